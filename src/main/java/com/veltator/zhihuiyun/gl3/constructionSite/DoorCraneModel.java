@@ -1,0 +1,8 @@
+package com.veltator.zhihuiyun.gl3.constructionSite;
+
+/**
+ * 门吊模型
+ */
+
+public class DoorCraneModel {
+}
