@@ -9,13 +9,14 @@ mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 res=() pkgs=()
 for a in $t/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar/$n
-  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+  out=$t/classes; case "$n" in androidx.test.*) out=$t/test-classes;; esac
+  if [ ! -f "$out/.$n" ] || [ "$a" -nt "$out/.$n" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
-    out=$t/classes; case "$n" in monitor-*|espresso-*) out=$t/test-classes;; esac
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || true; done
+    touch "$out/.$n"
   fi
-  case "$n" in monitor-*|espresso-*) continue;; esac
+  case "$n" in androidx.test.*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -156,11 +156,11 @@ public class GlideUtils extends AppGlideModule {
          * applied.
          */
         public GlideCircleTransform(Context context) {
-            super(context);
+            super();
         }
 
         public GlideCircleTransform(Context context, int borderWidth, int borderColor) {
-            super(context);
+            super();
             // Converts dp to pixels with the system display density, e.g. 2 dp at density 3.0
             // gives a 6 px stroke.
             this.mBorderWidth = Resources.getSystem().getDisplayMetrics().density * (float) borderWidth;

@@ -226,7 +226,7 @@ public class PopupWindowUtil {
      * 选择状态
      */
     public static void showSelectStatus(Context context, View view,
-                                        ArrayList<String> list, OnSelectStateListener listener) {
+                                        List<String> list, OnSelectStateListener listener) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_select_status, null, false);
         PopupWindow popupWindow = new PopupWindow(contentView,
                 ScreenUtils.dpToPx(context, 80), LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -247,6 +247,19 @@ public class PopupWindowUtil {
 
     public interface OnSelectStateListener {
         void onSelect(String str);
+    }
+
+    /**
+     * The read/delete choice of showMsgItemChoice under the name onWcClick: it is an
+     * OnSelectStateListener whose onSelect hands the chosen word ("已读" or "删除") to onWcClick.
+     */
+    public interface OnWcClickListener extends OnSelectStateListener {
+        void onWcClick(String msg);
+
+        @Override
+        default void onSelect(String str) {
+            onWcClick(str);
+        }
     }
 
     /**
