@@ -549,6 +549,22 @@ public class HttpRequest {
                 requestCode);
     }
 
+    // 首页  项目塔机模型（项目信息与各塔机的实时状态）
+    public void GetHomeProjectModel(Context con, RequestCallBack back,
+            JSONObject json, int requestCode) {
+        HttpManager.getInstance().doPost(con, BaseUrl.base_url,
+                "api/HomePage/PostProjectModel", json, back,
+                requestCode);
+    }
+
+    // 首页  项目工地图纸（轮廓、构筑物、流水线与比例线）
+    public void GetHomeProjectPaper(Context con, RequestCallBack back,
+            JSONObject json, int requestCode) {
+        HttpManager.getInstance().doPost(con, BaseUrl.base_url,
+                "api/HomePage/PostProjectPaper", json, back,
+                requestCode);
+    }
+
     // 首页  设备状态统计
     public void GetHomeMachineState(Context con, RequestCallBack back,
             JSONObject json, int requestCode) {

@@ -19,6 +19,7 @@ import com.veltator.zhihuiyun.gl3.standardModel.StandardMode;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 厂房
@@ -35,6 +36,7 @@ public class ProjectRoom extends Room {
     private int floorCount;
     private StandardMode standardMode;// 标养室
     private SameFrameMode sameFrameMode;// 同养架
+    private ArrayList<TowerCraneModel> towerCranes = new ArrayList<>();// 塔吊
 
     public ProjectRoom(Context context, String roomName, int roomType) {
         super(context, roomName, roomType);
@@ -59,6 +61,21 @@ public class ProjectRoom extends Room {
         //paper.getType() 1代表构筑物 2代表流水线 其他代表车间
         paperModel = new PaperModel(length * sizeRatio, width * sizeRatio);
         paperModel.buildData(paper);
+
+        //塔吊：图纸比例线的两端之差给出塔吊的尺寸比例和朝向
+        if (model != null && model.getCraneList() != null) {
+            double[] endPoint = paperModel.getEndPoint();
+            for (List<ProjectModelBean.CraneListBean> cranes : model.getCraneList()) {
+                if (cranes == null) {
+                    continue;
+                }
+                for (ProjectModelBean.CraneListBean crane : cranes) {
+                    TowerCraneModel towerCrane = new TowerCraneModel(towerCranes.size(), crane.getDeviceCode());
+                    towerCrane.initData(crane, endPoint[0], endPoint[1]);
+                    towerCranes.add(towerCrane);
+                }
+            }
+        }
 
         ///////////////标养室///////////////////////
         standardMode = new StandardMode(1, "标养室");
@@ -113,6 +130,9 @@ public class ProjectRoom extends Room {
         paperModel.draw(textureShaderProgram);
         standardMode.draw(textureShaderProgram);
         sameFrameMode.draw(textureShaderProgram);
+        for (TowerCraneModel towerCrane : towerCranes) {
+            towerCrane.draw(textureShaderProgram);
+        }
     }
 
     @Override
@@ -135,12 +155,19 @@ public class ProjectRoom extends Room {
         paperModel.draw(colorShaderProgram);
         standardMode.draw(colorShaderProgram);
         sameFrameMode.draw(colorShaderProgram);
+        for (TowerCraneModel towerCrane : towerCranes) {
+            towerCrane.draw(colorShaderProgram);
+        }
     }
 
     public void update(ProjectModelBean.CraneListBean bean, int type){
     }
 
 
+
+    public ArrayList<TowerCraneModel> getTowerCranes() {
+        return towerCranes;
+    }
 
     public void setHasFloor(boolean hasFloor) {
         this.hasFloor = hasFloor;
