@@ -100,11 +100,11 @@ public class MainRenderer<T extends Room> extends BaseRenderer {
         rotateMatrix(modelMatrix);
         translateMatrix(modelMatrix);
 
-        // 将观察矩阵应用在模型矩阵上
-        Matrix.multiplyMM(modelViewProjectionMatrix, 0, viewProjectionMatrix, 0, modelMatrix, 0);
-
         //投影矩阵和观察矩阵的融合(并赋值给观察-投影矩阵)
         Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
+
+        // 将观察矩阵应用在模型矩阵上
+        Matrix.multiplyMM(modelViewProjectionMatrix, 0, viewProjectionMatrix, 0, modelMatrix, 0);
 
         //对视图投影矩阵求逆矩阵
         Matrix.invertM(mInvertedViewProjectionMatrix, 0, viewProjectionMatrix, 0);

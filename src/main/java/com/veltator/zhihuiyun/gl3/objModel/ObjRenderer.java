@@ -64,11 +64,9 @@ public class ObjRenderer extends BaseRenderer {
         //translate
         translateMatrix(modelMatrix);
 
-        // This product uses viewProjectionMatrix as it stands before the next line updates it in
-        // this frame.
+        Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
         Matrix.multiplyMM(modelViewProjectionMatrix, 0, viewProjectionMatrix, 0,
                 modelMatrix, 0);
-        Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
         // Keeps the inverse of the view projection in mInvertedViewProjectionMatrix for use by
         // BaseRenderer.
         Matrix.invertM(mInvertedViewProjectionMatrix, 0, viewProjectionMatrix, 0);

@@ -70,10 +70,8 @@ public class StandardRoomRenderer extends BaseRenderer {
         Matrix.scaleM(modelMatrix, 0, mScaleSize, mScaleSize, mScaleSize);
         rotateMatrix(modelMatrix);
         translateMatrix(modelMatrix);
-        // Uses the view-projection matrix left from the previous frame, since it is recomputed on
-        // the next line; the very first frame multiplies by an all-zero matrix.
-        Matrix.multiplyMM(modelViewProjectionMatrix, 0, viewProjectionMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
+        Matrix.multiplyMM(modelViewProjectionMatrix, 0, viewProjectionMatrix, 0, modelMatrix, 0);
         Matrix.invertM(mInvertedViewProjectionMatrix, 0, viewProjectionMatrix, 0);
 
         if (needFlash) {
