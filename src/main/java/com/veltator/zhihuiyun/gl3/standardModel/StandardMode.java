@@ -193,22 +193,22 @@ public class StandardMode extends Model {
                                 specimen.setColor(-1);
                                 break;
                             case 1:
-                                specimen.setState(1);
+                                specimen.setState(2);
                                 specimen.setLength(size1);
                                 specimen.setColor(GConfig.LAMP_GREEN);
                                 break;
                             case 2:
-                                specimen.setState(1);
+                                specimen.setState(2);
                                 specimen.setLength(size1);
                                 specimen.setColor(GConfig.LAMP_RED);
                                 break;
                             case 3:
-                                specimen.setState(2);
+                                specimen.setState(1);
                                 specimen.setLength(size2);
                                 specimen.setColor(GConfig.LAMP_GREEN);
                                 break;
                             case 4:
-                                specimen.setState(2);
+                                specimen.setState(1);
                                 specimen.setLength(size2);
                                 specimen.setColor(GConfig.LAMP_RED);
                                 break;

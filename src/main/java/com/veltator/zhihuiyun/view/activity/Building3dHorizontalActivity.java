@@ -20,6 +20,7 @@ public class Building3dHorizontalActivity extends Building3dVerticalActivity {
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
+        tvScreen.setText(R.string.gl_screen_ver);
     }
 
     @Override

@@ -25,6 +25,12 @@ import com.veltator.zhihuiyun.util.DialogUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity4;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
+import com.veltator.zhihuiyun.zxing.util.QRUtil;
 
 /**
  * Home tab of the project roles (CUR_LIMIT 1): the site of the user's own project in 3D, with its
@@ -111,10 +117,31 @@ public class HomeFragmentTwo extends AbsBaseFragment {
 
     @OnClick(R.id.tv_scan)
     public void onClickScan() {
+        QRUtil.startQrCode(getContext(), getActivity());
     }
 
     @OnClick(R.id.tv_simple_post)
     public void onClickSimplePost() {
+        switch (UserInfoManger.CUR_ROLE) {
+            case "jz":
+            case "sg":
+                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity.class);
+                break;
+            case "cq":
+            case "jd":
+            case "aq":
+                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity2.class);
+                break;
+            case "sy":
+                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity4.class);
+                break;
+            case "jc":
+                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity5.class);
+                break;
+            default:
+                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity3.class);
+                break;
+        }
     }
 
     @OnClick(R.id.tv_screen)
