@@ -40,15 +40,21 @@ public class GlHost {
     }
 
     /**
-     * Where a point of the scene shows on the view, through the renderer's own model and
-     * view-projection matrices of the last frame.
+     * Where a point of the scene shows, in normalized device coordinates (-1..1, y up), through
+     * the renderer's own model and view-projection matrices of the last frame.
      */
-    public static float[] screenPoint(BaseRenderer renderer, float x, float y, float z, int width, int height) {
+    public static float[] ndc(BaseRenderer renderer, float x, float y, float z) {
         float[] world = new float[4];
         float[] clip = new float[4];
         android.opengl.Matrix.multiplyMV(world, 0, ReflectionHelpers.<float[]>getField(renderer, "modelMatrix"), 0, new float[]{x, y, z, 1}, 0);
         android.opengl.Matrix.multiplyMV(clip, 0, ReflectionHelpers.<float[]>getField(renderer, "viewProjectionMatrix"), 0, world, 0);
-        return new float[]{(clip[0] / clip[3] + 1) / 2 * width, (1 - clip[1] / clip[3]) / 2 * height};
+        return new float[]{clip[0] / clip[3], clip[1] / clip[3]};
+    }
+
+    /** The same point in the view's pixels. */
+    public static float[] screenPoint(BaseRenderer renderer, float x, float y, float z, int width, int height) {
+        float[] ndc = ndc(renderer, x, y, z);
+        return new float[]{(ndc[0] + 1) / 2 * width, (1 - ndc[1]) / 2 * height};
     }
 
     /** A finger put down and lifted at one point of the view. */
