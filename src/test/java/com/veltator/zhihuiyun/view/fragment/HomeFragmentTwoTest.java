@@ -19,6 +19,7 @@ import com.veltator.zhihuiyun.stubs.StubServer;
 import com.veltator.zhihuiyun.user.UserInfoBean;
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +76,10 @@ public class HomeFragmentTwoTest {
         Intent next = AppHost.nextStarted();
         assertEquals(Building3dHorizontalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("project-1", next.getStringExtra(Building3dHorizontalActivity.PROJECT_ID));
+
+        // the project department's daily report
+        AppHost.advance(1);
+        fragment.tvSimplePost.performClick();
+        assertEquals(EverydayReportActivity3.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }
