@@ -1,5 +1,6 @@
 package com.veltator.zhihuiyun.view.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -18,11 +19,13 @@ import com.veltator.zhihuiyun.bean.NoticeBean;
 import com.veltator.zhihuiyun.net.HttpRequest;
 import com.veltator.zhihuiyun.util.DateUtil;
 import com.veltator.zhihuiyun.util.DialogUtils;
+import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.JumpPageUtil;
 import com.veltator.zhihuiyun.util.MathUtil;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.chartView.BarChartView;
 import com.veltator.zhihuiyun.view.views.MarqueeText;
+import com.veltator.zhihuiyun.work.concrete.check.ProjectListActivity;
 import com.veltator.zhihuiyun.widget.StartAndEndDatePicker;
 
 import java.util.ArrayList;
@@ -108,8 +111,12 @@ public class WorkConcreteFragment4 extends AbsNavBaseFragment {
         mViewHolder.mLinNoCheck.setOnClickListener(v -> JumpPageUtil.jumpToAllProject(getContext(), 1));
         //已检测试块按钮
         mViewHolder.mLinYesCheck.setOnClickListener(v -> JumpPageUtil.jumpToAllProject(getContext(), 2, 3));
-        //已检测试块项目按钮
-        mViewHolder.mLinYesCheckProject.setOnClickListener(v -> JumpPageUtil.jumpToAllProject(getContext(), 2));
+        //已检测试块项目按钮: the project list of tested blocks, searched through SearchCheckActivity
+        mViewHolder.mLinYesCheckProject.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), ProjectListActivity.class);
+            intent.putExtra(ProjectListActivity.STATUS, 2);
+            IntentUtils.getInstance().openActivity(getContext(), intent);
+        });
 
     }
 
