@@ -2,11 +2,13 @@ package com.veltator.zhihuiyun;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.veltator.zhihuiyun.bean.City;
+import com.veltator.zhihuiyun.push.NoticeService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the notice service runs from the start and polls only while a user is cached, so a
+        // later login or logout needs no restart
+        startService(new Intent(this, NoticeService.class));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
