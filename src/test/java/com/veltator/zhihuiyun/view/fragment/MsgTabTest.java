@@ -25,6 +25,7 @@ import com.veltator.zhihuiyun.util.FragmentUtils;
 import com.veltator.zhihuiyun.view.activity.MsgDetailActivity;
 import com.veltator.zhihuiyun.view.activity.MsgListMainActivity;
 import com.veltator.zhihuiyun.view.activity.MsgTodayReportActivity;
+import com.veltator.zhihuiyun.view.activity.PushActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -146,8 +148,18 @@ public class MsgTabTest {
         types.performItemClick(row(types, 3), 3, 3);
         assertEquals(MsgTodayReportActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
+        // the title's more menu: push settings, or clear all messages and reload
+        fragment.mImMore.performClick();
+        moreMenu(0);
+        Intent toPush = AppHost.nextStarted();
+        assertEquals(PushActivity.class.getName(), toPush.getComponent().getClassName());
+        assertEquals(1, toPush.getIntExtra(PushActivity.IS_SETING, 0));
+
         server.put("api/Message/MyMessages", "{\"StatusCode\":200,\"Message\":\"\",\"Result\":[]}");
-        fragment.mRefreshLayout.autoRefresh();
+        fragment.mImMore.performClick();
+        moreMenu(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(AppHost.waitForRequest(server, "api/Message/CleanAll"));
         AppHost.waitFor(() -> fragment.mRootView.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
         assertEquals(Integer.valueOf(0), unread);
     }
@@ -184,6 +196,13 @@ public class MsgTabTest {
         longPressAndChoose(list, 0, R.id.btn_delete);
         AppHost.waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void moreMenu(int position) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView choices = pop.getContentView().findViewById(R.id.lv_list);
+        AppHost.run(50);
+        choices.performItemClick(choices.getChildAt(position), position, position);
     }
 
     private static void longPressAndChoose(ListView list, int position, int button) {
