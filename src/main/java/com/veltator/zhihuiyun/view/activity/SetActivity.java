@@ -87,6 +87,7 @@ public class SetActivity extends AbsNavBaseActivity {
         }
 
         tvCache.setText(CleanMessageUtil.getTotalCacheSize(getApplicationContext()));
+        getMsgSet("正在获取设置");
     }
 
     @Override
