@@ -78,6 +78,6 @@ public class ProjectListActivityTest {
         assertEquals("", ((TextView) projects.findViewById(R.id.tv_select)).getText().toString());
         assertEquals(View.GONE, list.getVisibility());
 
-            controller.destroy(); // leaves EventBus without this screen
+        controller.destroy(); // leaves EventBus without this screen
     }
 }
