@@ -14,6 +14,10 @@ import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.stubs.AppHost;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SameFrameFragmentTest {
+
+    @Before
+    public void setUp() {
+        // a click debounced in an earlier test may have left butterknife's shared debouncer closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.run(0); // lets butterknife's click debouncer, shared by all views, take clicks again
+    }
 
     @Test
     public void aTappedShelfOpensWithItsSpecimenGrid() {

@@ -13,12 +13,15 @@ import com.veltator.zhihuiyun.gl3.MainGLSurfaceView;
 import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +31,15 @@ public class Building3dActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // a click debounced in an earlier test may have left butterknife's shared debouncer closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = AppHost.startServer();
         GlHost.reportGlEs2();
     }
 
     @After
     public void tearDown() {
+        AppHost.run(0); // lets butterknife's click debouncer, shared by all views, take clicks again
         server.stop();
     }
 

@@ -6,13 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.veltator.zhihuiyun.stubs.AppHost;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+
+    @Before
+    public void setUp() {
+        // a click debounced in an earlier test may have left butterknife's shared debouncer closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.run(0); // lets butterknife's click debouncer, shared by all views, take clicks again
+    }
 
     @Test
     public void loadsItsPageShowingTheProgressUntilDone() {

@@ -21,12 +21,15 @@ import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTwoTest {
@@ -35,6 +38,8 @@ public class HomeFragmentTwoTest {
 
     @Before
     public void setUp() throws Exception {
+        // a click debounced in an earlier test may have left butterknife's shared debouncer closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = AppHost.startServer();
         Context context = AppHost.context();
         UserInfoBean.ResultBean user = new UserInfoBean.ResultBean();
@@ -49,6 +54,7 @@ public class HomeFragmentTwoTest {
 
     @After
     public void tearDown() {
+        AppHost.run(0); // lets butterknife's click debouncer, shared by all views, take clicks again
         server.stop();
     }
 
