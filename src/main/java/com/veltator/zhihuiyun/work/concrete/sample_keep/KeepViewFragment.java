@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.adapter.WorkKeepViewAdapter;
 import com.veltator.zhihuiyun.bean.WorkKeepViewBean;
+import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.PopupWindowUtil;
 import com.veltator.zhihuiyun.view.fragment.AbsBaseFragment;
 
@@ -131,8 +132,10 @@ public class KeepViewFragment extends AbsBaseFragment {
     @Nullable
     @OnClick({R.id.imb_henpin, R.id.imb_detail})
     public void onViewClicked(View view) {
-        // imb_henpin is bound as well but does nothing here.
         switch (view.getId()) {
+            case R.id.imb_henpin://横屏查看
+                IntentUtils.getInstance().openActivity(getContext(), KeepViewHorActivity.class);
+                break;
             case R.id.imb_detail:
                 PopupWindowUtil.showMachineInfo(getContext(), view, getListAdd(getList()), null);
                 break;
