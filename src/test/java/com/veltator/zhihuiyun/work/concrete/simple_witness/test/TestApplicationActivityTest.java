@@ -95,14 +95,14 @@ public class TestApplicationActivityTest {
         type(R.id.tv_forming_date, "2020-03-31");
         click(R.id.imb_forming_date);
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, picker.findViewById(R.id.np_hour).getVisibility());
+        assertEquals(View.GONE, picker.findViewById(R.id.lin_time).getVisibility());
         NumberPicker month = picker.findViewById(R.id.np_month);
         month.setValue(2);
         shadowOf(month).getOnValueChangeListener().onValueChange(month, 3, 2);
-        picker.findViewById(R.id.tv_select).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
         assertEquals("2020-02-29", text(R.id.tv_forming_date));
         click(R.id.imb_sample_date);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(text(R.id.tv_sample_date), text(R.id.tv_sample_date).matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
         type(R.id.edt_sample_num, "6");
 

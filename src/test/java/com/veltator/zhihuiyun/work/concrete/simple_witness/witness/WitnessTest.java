@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
 import com.veltator.zhihuiyun.work.concrete.sample_type.CompressionSampleTest;
+import com.veltator.zhihuiyun.work.concrete.simple_witness.test.TestPersonTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
-public class WitnessRecordTest {
+public class WitnessTest {
 
     private StubServer server;
 
@@ -38,6 +41,30 @@ public class WitnessRecordTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void tabsAskForTheirAuditStatusSayWhatTheyLackAndOpenTheRecords() {
+        Intent intent = new Intent(AppHost.context(), WitnessMainActivity.class);
+        WitnessMainActivity main = Robolectric.buildActivity(WitnessMainActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitFor(() -> TestPersonTest.auditStatuses(server).size() == 2));
+        assertEquals(new HashSet<>(Arrays.asList("1", "2")), TestPersonTest.auditStatuses(server));
+        AppHost.run(300);
+        ListView list = TestPersonTest.tab(main, 0).findViewById(R.id.listview);
+        assertEquals(View.GONE, TestPersonTest.tab(main, 0).findViewById(R.id.tv_add).getVisibility());
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WitnessModuleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("block-201", next.getStringExtra(WitnessModuleDetailActivity.BLOCK_ID));
+
+        // the work tab's "not witnessed" tile opens the third tab; an empty answer says what is missing
+        server.put("api/Audit/PostSamplingAudit", "{\"StatusCode\":200,\"Result\":[]}");
+        intent.putExtra("jump_index_witness", 2);
+        main = Robolectric.buildActivity(WitnessMainActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitFor(() -> TestPersonTest.auditStatuses(server).contains("8")));
+        AppHost.run(300);
+        assertTrue(AppHost.visibleTexts(main).contains("无待见证汇总单"));
+        assertEquals(View.GONE, TestPersonTest.tab(main, 2).findViewById(R.id.listview).getVisibility());
     }
 
     private WitnessModuleDetailActivity openRecord() {

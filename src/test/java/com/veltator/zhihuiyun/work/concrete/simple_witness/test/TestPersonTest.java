@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.stubs.AppHost;
@@ -23,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestRecordTest {
+public class TestPersonTest {
 
     private StubServer server;
 
@@ -39,6 +48,49 @@ public class TestRecordTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The audit statuses that the record lists have asked for so far. */
+    public static HashSet<String> auditStatuses(StubServer server) {
+        List<String> statuses = new ArrayList<>();
+        for (StubServer.Received received : server.received()) {
+            if (received.path.equals("api/Audit/PostSamplingAudit")) {
+                statuses.add(JSON.parseObject(received.body).getString("auditStatus"));
+            }
+        }
+        return new HashSet<>(statuses);
+    }
+
+    /** The root view of the pager's tab at the position. */
+    public static View tab(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.view_page);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    @Test
+    public void tabsAskForTheirAuditStatusAndOpenTheApplicationAndTheRecords() {
+        // the work tab's "apply" tile opens the tester's list on its third tab
+        Intent intent = new Intent(AppHost.context(), TestPersonMainActivity.class).putExtra("jump_index_test", 2);
+        TestPersonMainActivity main = Robolectric.buildActivity(TestPersonMainActivity.class, intent).setup().get();
+        // the pager makes the open tab and its neighbours: 已审核 2, 待见证 5, 已见证 8
+        assertTrue(AppHost.waitFor(() -> auditStatuses(server).size() == 3));
+        assertEquals(new HashSet<>(Arrays.asList("2", "5", "8")), auditStatuses(server));
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        assertEquals("待见证", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertEquals(View.GONE, tab(main, 2).findViewById(R.id.tv_add).getVisibility());
+
+        ((ViewPager) main.findViewById(R.id.view_page)).setCurrentItem(0);
+        assertTrue(AppHost.waitFor(() -> auditStatuses(server).contains("1")));
+        AppHost.run(300);
+        View pending = tab(main, 0);
+        CompressionSampleTest.click(pending.findViewById(R.id.tv_add));
+        assertEquals(TestApplicationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ListView list = pending.findViewById(R.id.listview);
+        assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TestModuleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("block-203", next.getStringExtra(TestModuleDetailActivity.BLOCK_ID));
     }
 
     private TestModuleDetailActivity openRecord(String blockId) {
