@@ -68,7 +68,7 @@ public class AreaChartView extends BaseChartView {
      * Existing series are always discarded first, so a null input leaves the chart empty as well
      * as showing the toast.
      */
-    public void setData(LinkedList<AreaData> dataSet) {
+    public void setData(List<AreaData> dataSet) {
         chartData.clear();
 
         if (dataSet == null) {

@@ -30,9 +30,9 @@ public class BarChartView extends BaseChartView {
 
     private Paint mPaintTooltips = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarChart chart = new BarChart();
-    private LinkedList<BarData> chartData = new LinkedList<>();
+    private List<BarData> chartData = new LinkedList<>();
 
-    private LinkedList<BarData> extraData = new LinkedList<>();
+    private List<BarData> extraData = new LinkedList<>();
     private boolean isGradient = false;
     private int beginColor = 0;
     private int endColor = 0;
@@ -75,7 +75,7 @@ public class BarChartView extends BaseChartView {
         refreshChart();
     }
 
-    public void setData(LinkedList<BarData> data) {
+    public void setData(List<BarData> data) {
         // A null list shows a toast and empties the current data. The previous list object is
         // kept, but it is left empty.
         if (data == null) {
@@ -89,7 +89,7 @@ public class BarChartView extends BaseChartView {
     /**
      * Turns on the multi-series tooltip. noData turns it off again.
      */
-    public void setExtraData(LinkedList<BarData> data) {
+    public void setExtraData(List<BarData> data) {
         isExtra = true;
         extraData = data;
     }
@@ -126,7 +126,7 @@ public class BarChartView extends BaseChartView {
             chartLabels.addAll(dateLabels);
             return;
         }
-        LinkedList<String> selectedXLabels = new LinkedList<>();
+        List<String> selectedXLabels = new LinkedList<>();
 
         // Labels holding "-" or "/" are treated as dates and are converted to the format of the
         // first date label, so they can be compared with dateLabels as strings. Any other labels

@@ -12,6 +12,7 @@ import com.veltator.zhihuiyun.util.ToastUtils;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.xclcharts.common.DensityUtil;
 import org.xclcharts.common.DrawHelper;
@@ -29,7 +30,7 @@ import org.xclcharts.view.ChartView;
 public class BaseChartView extends ChartView {
 
 
-    protected LinkedList<String> chartLabels = new LinkedList<>();
+    protected List<String> chartLabels = new LinkedList<>();
     protected double maxY, minY;
     protected double step;
     protected String unitX, unitY;
@@ -158,7 +159,7 @@ public class BaseChartView extends ChartView {
         isDateLabelsValue = true;
     }
 
-    public void setLabels(LinkedList<String> labels) {
+    public void setLabels(List<String> labels) {
         // No data shows a toast and clears the current labels, instead of keeping stale ones.
         if (labels == null || labels.size() == 0) {
             ToastUtils.showToast(getContext(), "图表没有数据");

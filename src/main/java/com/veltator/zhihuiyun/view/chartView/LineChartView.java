@@ -37,7 +37,7 @@ public class LineChartView extends BaseChartView {
 	private static final String TAG = LineChartView.class.getName();
 	private LineChart chart = new LineChart();
 	private LinkedList<LineData> chartData = new LinkedList<LineData>();
-	private LinkedList<LineData> extraData = new LinkedList<LineData>();
+	private List<LineData> extraData = new LinkedList<LineData>();
 
 	private boolean isOtherLegend = false;
 	private boolean isExtra = false;
@@ -66,7 +66,7 @@ public class LineChartView extends BaseChartView {
 	 * 
 	 * @param chartLineData
 	 */
-	public void setData(LinkedList<LineData> chartLineData) {
+	public void setData(List<LineData> chartLineData) {
 		// The list is cleared first, so null input leaves the chart empty rather than stale.
 		this.chartData.clear();
 		if (null == chartLineData) {
@@ -92,7 +92,7 @@ public class LineChartView extends BaseChartView {
 	 * The list is kept by reference. Tooltips then list every extra line's value at the tapped
 	 * index, so each line needs at least that many points.
 	 */
-	public void setExtraData(LinkedList<LineData> extraData) {
+	public void setExtraData(List<LineData> extraData) {
 		isExtra = true;
 		this.extraData = extraData;
 	}
@@ -123,7 +123,7 @@ public class LineChartView extends BaseChartView {
 			chartLabels.addAll(dateLabels);
 			return;
 		}
-		LinkedList<String> list = new LinkedList<String>();
+		List<String> list = new LinkedList<String>();
 		// Labels with '-' or '/' are reformatted to match the style of dateLabels before matching.
 		// Other labels are matched as they are.
 		if (chartLabels.get(0).contains("-") || chartLabels.get(0).contains("/")) {

@@ -58,7 +58,7 @@ public class StackBarChartView extends BaseChartView {
     }
 
     @Override
-    public void setLabels(LinkedList<String> chartLabels) {
+    public void setLabels(List<String> chartLabels) {
         this.chartLabels = chartLabels;
     }
 

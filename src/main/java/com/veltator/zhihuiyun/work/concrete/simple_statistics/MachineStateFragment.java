@@ -77,12 +77,12 @@ public class MachineStateFragment extends AbsBaseFragment {
         LinkedList<BarData> chartData = new LinkedList<>();
         List<Double> datas = new LinkedList<>();
         // These six values must stay in the same order as the labels from getLabels.
-        datas.add(resultBean.getImplantEquipmentSize());
-        datas.add(resultBean.getStandardFrameSize());
-        datas.add(resultBean.getSameFrameSize());
-        datas.add(resultBean.getHostSize());
-        datas.add(resultBean.getSprayDeviceSize());
-        datas.add(resultBean.getCameraSize());
+        datas.add((double) resultBean.getImplantEquipmentSize());
+        datas.add((double) resultBean.getStandardFrameSize());
+        datas.add((double) resultBean.getSameFrameSize());
+        datas.add((double) resultBean.getHostSize());
+        datas.add((double) resultBean.getSprayDeviceSize());
+        datas.add((double) resultBean.getCameraSize());
         // 这里设计成一条数据
         List<Double> chartRange = MathUtil.getChartRange(datas, 7);
 

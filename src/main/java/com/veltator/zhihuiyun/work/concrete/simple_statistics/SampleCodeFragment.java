@@ -77,8 +77,8 @@ public class SampleCodeFragment extends AbsBaseFragment {
         // order.
         for (StatisticsSampleCodeBean.ResultBean resultBean : bean.getResult()) {
             labels.add(resultBean.getDate());
-            sampleCode.add(resultBean.getTestBlockSize());
-            invalidCode.add(resultBean.getCancelTestBlockSize());
+            sampleCode.add((double) resultBean.getTestBlockSize());
+            invalidCode.add((double) resultBean.getCancelTestBlockSize());
         }
         chartData.add(new BarData("源代码植入量", sampleCode, ContextCompat.getColor(getContext(), R.color.bar_data_color1)));
         extraData.add(new BarData("作废", invalidCode, ContextCompat.getColor(getContext(), R.color.bar_data_color2)));

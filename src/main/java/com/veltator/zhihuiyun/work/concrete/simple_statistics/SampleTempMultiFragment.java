@@ -71,8 +71,8 @@ public class SampleTempMultiFragment extends AbsBaseFragment {
     private void initView() {
         // Date labels come from the fields set by setValue, so setValue must be called before the
         // view is created.
-        cvLine.setDateLabels(DateUtil.getDateLabels(dateBegin,dateEnd,true,1));
-        cvBar.setDateLabels(DateUtil.getDateLabels(dateBegin, dateEnd, true, 1));
+        cvLine.setDateLabels(DateUtil.getDateLabels(dateBegin,dateEnd, false, 1));
+        cvBar.setDateLabels(DateUtil.getDateLabels(dateBegin, dateEnd, false, 1));
         cvLine.setShowItemLabel(true,-1);
         cvBar.setShowItemLabel(true,0);
 
@@ -162,9 +162,9 @@ public class SampleTempMultiFragment extends AbsBaseFragment {
         for (StatisticsStandardTempBean.ResultBean item:bean.getResult()){
             labels.add(item.getDate());
             abnormalList.add((double)item.getAbnormalitySize());
-            maxList.add(item.getMaxTemperature());
-            minList.add(item.getMinTemperature());
-            avgList.add(item.getAverageTemperature());
+            maxList.add((double) item.getMaxTemperature());
+            minList.add((double) item.getMinTemperature());
+            avgList.add((double) item.getAverageTemperature());
         }
         barDataList.add(new BarData("最高温度",maxList , ContextCompat.getColor(getContext(),R.color.yellow)));
         barDataList.add(new BarData("最低温度",minList, ContextCompat.getColor(getContext(),R.color.blue1)));

@@ -147,7 +147,7 @@ public class SampleWetFragment extends AbsBaseFragment {
         // Labels are hours here, not dates; labels and values stay aligned by index.
         for (StatisticsStandardTodayHumBean.ResultBean.HumiditieBean  item : bean.getResult().getHumiditie()){
             labels.add(item.getHour());
-            humidityList.add(item.getHumidityValue());
+            humidityList.add((double) item.getHumidityValue());
         }
 
         areaDataList.add(new AreaData("湿度",humidityList,

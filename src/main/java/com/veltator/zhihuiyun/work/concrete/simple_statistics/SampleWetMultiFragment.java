@@ -68,8 +68,8 @@ public class SampleWetMultiFragment extends AbsBaseFragment {
 
     private void initView() {
         // Requires setValue to have run, because the labels are built from the date fields.
-        cvLine.setDateLabels(DateUtil.getDateLabels(dateBegin,dateEnd,true,1));
-        cvBar.setDateLabels(DateUtil.getDateLabels(dateBegin, dateEnd, true, 1));
+        cvLine.setDateLabels(DateUtil.getDateLabels(dateBegin,dateEnd, false, 1));
+        cvBar.setDateLabels(DateUtil.getDateLabels(dateBegin, dateEnd, false, 1));
         cvLine.setShowItemLabel(true,-1);
         cvBar.setShowItemLabel(true,0);
         requestData();
@@ -154,9 +154,9 @@ public class SampleWetMultiFragment extends AbsBaseFragment {
         for (StatisticsStandardHumBean.ResultBean item:bean.getResult()){
             labels.add(item.getDate());
             abnormalList.add((double)item.getAbnormalitySize());
-            maxList.add(item.getMaxHumidity());
-            minList.add(item.getMinHumidity());
-            avgList.add(item.getAverageHumidity());
+            maxList.add((double) item.getMaxHumidity());
+            minList.add((double) item.getMinHumidity());
+            avgList.add((double) item.getAverageHumidity());
         }
         barDataList.add(new BarData("最高湿度",maxList , ContextCompat.getColor(getContext(),R.color.yellow)));
         barDataList.add(new BarData("最低湿度",minList, ContextCompat.getColor(getContext(),R.color.blue1)));
