@@ -60,7 +60,9 @@ public abstract class AbsNavBaseActivity extends AbsBaseActivity implements View
         mFlRoot.addView(LayoutInflater.from(this).inflate(getLayout(), mFlRoot, false));
         mBtnBack.setOnClickListener(this);
 
-        ButterKnife.bind(this);
+        // Bound from the subclass layout, so a screen that hides this title bar and has its own
+        // btn_back / tv_right gets its own views rather than the hidden ones above.
+        ButterKnife.bind(this, mFlRoot);
         initView();
         initData();
         initEvent();
