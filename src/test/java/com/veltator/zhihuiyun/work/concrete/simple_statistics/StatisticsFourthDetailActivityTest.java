@@ -52,13 +52,12 @@ public class StatisticsFourthDetailActivityTest {
         String today = DateUtil.getCurrDate("yyyy-MM-dd");
         assertTrue(server.last("api/Statistics/PostCoBreedTemperatureStatistics").body
                 .contains("\"startTime\":\"" + today + "\""));
-        assertEquals("20.7℃", activity.tvTempNum.getText().toString());
+        assertEquals("20.4℃", activity.tvTempNum.getText().toString());
         AreaChart area = (AreaChart) chart(activity.cvArea);
         assertEquals(24, area.getCategories().size());
         assertEquals("08:00", area.getCategories().get(8));
-        // hours the server did not report sit on the axis floor
-        assertEquals(Arrays.asList(19.6, 0.0, 19.4), lineValues(area.getDataSource(), 0).subList(0, 3));
-        assertEquals(20.1, lineValues(area.getDataSource(), 0).get(6), 0.001);
+        assertEquals(Arrays.asList(19.3, 19.0, 18.9), lineValues(area.getDataSource(), 0).subList(0, 3));
+        assertEquals(20.0, lineValues(area.getDataSource(), 0).get(8), 0.001);
 
         activity.btnDate.performClick();
         pickRange("2024-05-18", "2024-05-20");

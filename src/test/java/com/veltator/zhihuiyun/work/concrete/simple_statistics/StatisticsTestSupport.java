@@ -59,14 +59,18 @@ final class StatisticsTestSupport {
     }
 
     /** The chart of the project's chart view, as the view last handed it its data. */
-    static AxesChart chart(View chartView) {
+    static Object chart(View chartView) {
         try {
             Field field = chartView.getClass().getDeclaredField("chart");
             field.setAccessible(true);
-            return (AxesChart) field.get(chartView);
+            return field.get(chartView);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static List<String> categories(View chartView) {
+        return ((AxesChart) chart(chartView)).getCategories();
     }
 
     static List<Double> barValues(View barChartView, int series) {
