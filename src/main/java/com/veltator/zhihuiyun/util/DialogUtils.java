@@ -877,8 +877,8 @@ public class DialogUtils {
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         ImageView ivDelete = (ImageView) view.findViewById(R.id.im_delete);
 
-        // The marker title must be set before this call, or the name row shows nothing useful.
-        tvName.setText(marker.getTitle());
+        // The name comes from the marker's extra info, as in showNavAnd3dDialog.
+        tvName.setText(marker.getExtraInfo().getString("name"));
         ivDelete.setOnClickListener(v -> dialog.dismiss());
         // The view is set on the window before setLayout. The width then matches the parent while
         // the height wraps the content, at the bottom of the screen.

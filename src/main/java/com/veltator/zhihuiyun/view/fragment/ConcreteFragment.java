@@ -311,7 +311,7 @@ public class ConcreteFragment extends AbsBaseFragment {
         LinkedList<String> labels = new LinkedList<>();
         labels.add("植入设备");
         labels.add("标养室");
-        labels.add("同样架");
+        labels.add("同养架");
         labels.add("主机");
         labels.add("喷淋装置");
         labels.add("摄像头");
