@@ -47,6 +47,8 @@ public class SearchHomeActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // lets butterknife's click debouncer, shared by all views, take clicks again
+        AppHost.run(0);
         server.stop();
     }
 
