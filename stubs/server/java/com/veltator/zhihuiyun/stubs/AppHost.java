@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,11 @@ public class AppHost {
 
     /** Starts the server stand-in and points the app at it. */
     public static StubServer startServer() throws IOException {
+        // each test gets a new application in the same process: the logged-in user's memory copy goes too
+        UserInfoManger.clearUserInfo(context());
+        UserInfoManger.clearParameter(context());
+        UserInfoManger.CUR_ROLE = UserInfoManger.ROLE_ONE;
+        UserInfoManger.CUR_LIMIT = 2;
         StubServer server = new StubServer();
         PreferencesUtils.putString(context(), "host_name", server.start());
         return server;

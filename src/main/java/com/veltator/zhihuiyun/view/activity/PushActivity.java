@@ -1,6 +1,5 @@
 package com.veltator.zhihuiyun.view.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -215,9 +214,7 @@ public class PushActivity extends AbsNavBaseActivity {
                     PushActivity activity = this;
                     DialogUtils.delayDialog(PushActivity.this, "设置成功", dialog -> {
                         if (activity.state == 0) {
-                            // MainActivity by name: a class literal would tie this screen (and
-                            // AbsNavBaseFragment, which opens it) to MainActivity and all its tabs.
-                            IntentUtils.getInstance().openActivity(activity, new Intent().setClassName(activity, "com.veltator.zhihuiyun.view.activity.MainActivity"));
+                            IntentUtils.getInstance().openActivity(activity, MainActivity.class);
                         }
                         finish();
                     });
