@@ -41,9 +41,9 @@ public class HomeAlarmRecord {
     public static class ResultBean {
 
         private String Hour;//小时
-        private int MobileNotReturnedSize;//移动未归还
-        private int AgeOutNoFrameSize;//到期龄期未出架
-        private int AbnormalSize;//异常
+        private double MobileNotReturnedSize;//移动未归还
+        private double AgeOutNoFrameSize;//到期龄期未出架
+        private double AbnormalSize;//异常
 
         public String getHour() {
             return Hour;
@@ -53,27 +53,27 @@ public class HomeAlarmRecord {
             this.Hour = Hour;
         }
 
-        public int getMobileNotReturnedSize() {
+        public double getMobileNotReturnedSize() {
             return MobileNotReturnedSize;
         }
 
-        public void setMobileNotReturnedSize(int MobileNotReturnedSize) {
+        public void setMobileNotReturnedSize(double MobileNotReturnedSize) {
             this.MobileNotReturnedSize = MobileNotReturnedSize;
         }
 
-        public int getAgeOutNoFrameSize() {
+        public double getAgeOutNoFrameSize() {
             return AgeOutNoFrameSize;
         }
 
-        public void setAgeOutNoFrameSize(int AgeOutNoFrameSize) {
+        public void setAgeOutNoFrameSize(double AgeOutNoFrameSize) {
             this.AgeOutNoFrameSize = AgeOutNoFrameSize;
         }
 
-        public int getAbnormalSize() {
+        public double getAbnormalSize() {
             return AbnormalSize;
         }
 
-        public void setAbnormalSize(int AbnormalSize) {
+        public void setAbnormalSize(double AbnormalSize) {
             this.AbnormalSize = AbnormalSize;
         }
     }

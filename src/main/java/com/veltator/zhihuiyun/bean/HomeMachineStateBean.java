@@ -41,10 +41,10 @@ public class HomeMachineStateBean {
     public static class ResultBean {
 
         private int DeviceType;//设备类型
-        private int ArrearsSize;//欠费
-        private int WorkSize;//工作
-        private int RestSize;//休息
-        private int FaultSize;//故障
+        private double ArrearsSize;//欠费
+        private double WorkSize;//工作
+        private double RestSize;//休息
+        private double FaultSize;//故障
 
         public int getDeviceType() {
             return DeviceType;
@@ -54,35 +54,35 @@ public class HomeMachineStateBean {
             this.DeviceType = DeviceType;
         }
 
-        public int getArrearsSize() {
+        public double getArrearsSize() {
             return ArrearsSize;
         }
 
-        public void setArrearsSize(int ArrearsSize) {
+        public void setArrearsSize(double ArrearsSize) {
             this.ArrearsSize = ArrearsSize;
         }
 
-        public int getWorkSize() {
+        public double getWorkSize() {
             return WorkSize;
         }
 
-        public void setWorkSize(int WorkSize) {
+        public void setWorkSize(double WorkSize) {
             this.WorkSize = WorkSize;
         }
 
-        public int getRestSize() {
+        public double getRestSize() {
             return RestSize;
         }
 
-        public void setRestSize(int RestSize) {
+        public void setRestSize(double RestSize) {
             this.RestSize = RestSize;
         }
 
-        public int getFaultSize() {
+        public double getFaultSize() {
             return FaultSize;
         }
 
-        public void setFaultSize(int FaultSize) {
+        public void setFaultSize(double FaultSize) {
             this.FaultSize = FaultSize;
         }
     }

@@ -41,8 +41,8 @@ public class HomeSameAlarmBean {
     public static class ResultBean {
 
         private String Hour;//小时
-        private int OpenAbnormalSize;//开启异常
-        private int CloseAbnormalSize;//关闭异常
+        private double OpenAbnormalSize;//开启异常
+        private double CloseAbnormalSize;//关闭异常
 
         public String getHour() {
             return Hour;
@@ -52,19 +52,19 @@ public class HomeSameAlarmBean {
             this.Hour = Hour;
         }
 
-        public int getOpenAbnormalSize() {
+        public double getOpenAbnormalSize() {
             return OpenAbnormalSize;
         }
 
-        public void setOpenAbnormalSize(int OpenAbnormalSize) {
+        public void setOpenAbnormalSize(double OpenAbnormalSize) {
             this.OpenAbnormalSize = OpenAbnormalSize;
         }
 
-        public int getCloseAbnormalSize() {
+        public double getCloseAbnormalSize() {
             return CloseAbnormalSize;
         }
 
-        public void setCloseAbnormalSize(int CloseAbnormalSize) {
+        public void setCloseAbnormalSize(double CloseAbnormalSize) {
             this.CloseAbnormalSize = CloseAbnormalSize;
         }
     }

@@ -41,8 +41,8 @@ public class HomeStandardAlarmBean {
     public static class ResultBean {
 
         private String Hour;//小时
-        private int TemperatureAnomalSize;//温度异常
-        private int HumidityAnomalSize;//湿度异常
+        private double TemperatureAnomalSize;//温度异常
+        private double HumidityAnomalSize;//湿度异常
 
         public String getHour() {
             return Hour;
@@ -52,19 +52,19 @@ public class HomeStandardAlarmBean {
             this.Hour = Hour;
         }
 
-        public int getTemperatureAnomalSize() {
+        public double getTemperatureAnomalSize() {
             return TemperatureAnomalSize;
         }
 
-        public void setTemperatureAnomalSize(int TemperatureAnomalSize) {
+        public void setTemperatureAnomalSize(double TemperatureAnomalSize) {
             this.TemperatureAnomalSize = TemperatureAnomalSize;
         }
 
-        public int getHumidityAnomalSize() {
+        public double getHumidityAnomalSize() {
             return HumidityAnomalSize;
         }
 
-        public void setHumidityAnomalSize(int HumidityAnomalSize) {
+        public void setHumidityAnomalSize(double HumidityAnomalSize) {
             this.HumidityAnomalSize = HumidityAnomalSize;
         }
     }

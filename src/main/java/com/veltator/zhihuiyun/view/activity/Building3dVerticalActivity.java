@@ -20,6 +20,7 @@ import com.veltator.zhihuiyun.gl3.util.OpenGLUtils;
 import com.veltator.zhihuiyun.util.DialogUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.StringUtil;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 
 /**
  * A project's site in 3D (from the map home's marker card): the site drawing with its tower
@@ -90,8 +91,12 @@ public class Building3dVerticalActivity extends AbsBaseActivity {
         // the card's name stands in for a project the server doesn't name
         tvSiteInfo.setText(TextUtils.isEmpty(mScene.getProjectName()) && mProjectName != null ? mProjectName + "\n" + info : info);
 
-        mGlSurfaceView = mScene.build(this, model -> {
-        });
+        // a tapped curing room (标养室 or 同养架) opens as its room in 3D; the tap comes on the GL thread
+        mGlSurfaceView = mScene.build(this, model -> runOnUiThread(() -> {
+            Intent intent = new Intent(this, KeepSampleDetailActivity.class);
+            intent.putExtra(KeepSampleDetailActivity.KEEP_TYPE, model.getName());
+            IntentUtils.getInstance().openActivity(this, intent);
+        }));
         if (OpenGLUtils.isSupportsEs2(this)) {
             getGlHolder().addView(mGlSurfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -124,6 +129,8 @@ public class Building3dVerticalActivity extends AbsBaseActivity {
 
     @OnClick(R.id.im_down_flag)
     public void onClickDownFlag() {
+        IntentUtils.getInstance().openActivity(this, BuildingMsgActivity.class);
+        overridePendingTransition(R.anim.activity_open, 0);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.veltator.zhihuiyun.net.HttpRequest;
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.util.DateUtil;
 import com.veltator.zhihuiyun.util.FragmentUtils;
+import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.fragment.ConcreteOneFragment;
 import com.veltator.zhihuiyun.view.fragment.DoorCraneOneFragment;
@@ -68,6 +69,7 @@ public class BuildingMsgActivity extends AbsBaseActivity {
         setContentView(R.layout.activity_building_msg);
         ButterKnife.bind(this);
 
+        tvLookMore.setOnClickListener(v -> IntentUtils.getInstance().openActivity(this, WebActivity.class));
         initFragment();
         // Has to run after initFragment, since checked() reads fragmentArray; it shows the
         // concrete tab first.

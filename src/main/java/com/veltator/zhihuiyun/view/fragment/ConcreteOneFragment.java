@@ -275,7 +275,7 @@ public class ConcreteOneFragment extends AbsBaseFragment {
         labels.add("喷淋装置");
         labels.add("摄像头");
         labels.add("标养室");
-        labels.add("同样架");
+        labels.add("同养架");
         return labels;
     }
 

@@ -25,11 +25,13 @@ import com.veltator.zhihuiyun.util.DialogUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
+import com.veltator.zhihuiyun.view.activity.BuildingMsgActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity4;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 import com.veltator.zhihuiyun.zxing.util.QRUtil;
 
 /**
@@ -107,6 +109,10 @@ public class HomeFragmentTwo extends AbsBaseFragment {
         tvSiteInfo.setText(mScene.getSiteInfo());
 
         mGlSurfaceView = mScene.build(mContext, model -> {
+            // the tap comes on the GL thread
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> openKeepRoom(model.getName()));
+            }
         });
         if (OpenGLUtils.isSupportsEs2(mContext)) {
             linVerGl.addView(mGlSurfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -162,8 +168,23 @@ public class HomeFragmentTwo extends AbsBaseFragment {
         DialogUtils.showExample(mContext);
     }
 
+    /**
+     * A curing room of the site (标养室 or 同养架) shown as its room in 3D.
+     */
+    private void openKeepRoom(String name) {
+        if (!isAdded()) {
+            return;
+        }
+        Intent intent = new Intent(mContext, KeepSampleDetailActivity.class);
+        intent.putExtra(KeepSampleDetailActivity.KEEP_TYPE, name);
+        IntentUtils.getInstance().openActivity(mContext, intent);
+    }
+
     @OnClick(R.id.im_down_flag)
     public void onClickDownFlag() {
+        IntentUtils.getInstance().openActivity(mContext, BuildingMsgActivity.class);
+        if (getActivity() != null)
+            getActivity().overridePendingTransition(R.anim.activity_open, 0);
     }
 
     @Override

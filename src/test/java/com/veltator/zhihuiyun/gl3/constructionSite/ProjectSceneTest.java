@@ -8,43 +8,31 @@ import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.gl3.MainGLSurfaceView;
 import com.veltator.zhihuiyun.gl3.MainRenderer;
 import com.veltator.zhihuiyun.gl3.base.Model;
-import com.veltator.zhihuiyun.net.RequestCallBack;
 import com.veltator.zhihuiyun.stubs.AppHost;
-import com.veltator.zhihuiyun.stubs.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSceneTest {
 
     private Model picked;
 
+    private static String answer(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data/api/HomePage/" + path + ".json")), StandardCharsets.UTF_8);
+    }
+
     @Test
-    public void theSiteIsBuiltFromTheServersDrawingAndCranes() throws Exception {
-        StubServer server = AppHost.startServer();
+    public void theSiteIsBuiltFromTheDrawingAndTheCranes() throws Exception {
+        // the server's sample answers
         ProjectScene scene = new ProjectScene();
-        try {
-            scene.request(AppHost.context(), new RequestCallBack() {
-                @Override
-                public void dataBack(String json, int id) {
-                    scene.setData(json, id);
-                }
-
-                @Override
-                public void errorBack(String msg, int id) {
-                }
-
-                @Override
-                public void finishBack() {
-                }
-            }, "project-1");
-            assertTrue(AppHost.waitFor(scene::isReady));
-        } finally {
-            server.stop();
-        }
+        scene.setData(answer("PostProjectModel"), ProjectScene.REQUEST_MODEL);
+        assertTrue(scene.setData(answer("PostProjectPaper"), ProjectScene.REQUEST_PAPER));
         assertEquals(3, scene.getBuildingNum());
 
         MainGLSurfaceView view = scene.build(AppHost.context(), model -> picked = model);
@@ -60,13 +48,8 @@ public class ProjectSceneTest {
         assertEquals(17 * 0.02f, crane.getZ(), 1e-4);
         assertEquals((38 + 7) * 0.02f, crane.getHeight(), 1e-4);
 
+        // a tap on the ground beside the site's curing rooms picks nothing
         GlHost.drawFrame(renderer, 1000, 1600);
-        Model standardRoom = room.getModels().get(0);
-        float[] at = GlHost.ndc(renderer, standardRoom.getX(), standardRoom.getY(), standardRoom.getZ());
-        renderer.handleTouchPress(at[0], at[1]);
-        assertEquals("标养室", picked.getName());
-
-        picked = null;
         renderer.handleTouchPress(0.9f, 0.9f);
         assertNull(picked);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.stubs.AppHost;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -42,10 +42,12 @@ public class SameFrameFragmentTest {
     @Test
     public void aTappedShelfOpensWithItsSpecimenGrid() {
         GlHost.reportGlEs2();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SameFrameFragment fragment = new SameFrameFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // as the work tab opens the curing room
+        Intent intent = new Intent(AppHost.context(), KeepSampleDetailActivity.class);
+        intent.putExtra(KeepSampleDetailActivity.KEEP_TYPE, "同养架");
+        KeepSampleDetailActivity host = Robolectric.buildActivity(KeepSampleDetailActivity.class, intent).setup().get();
         AppHost.advance(100); // lays the views out
+        SameFrameFragment fragment = (SameFrameFragment) host.getSupportFragmentManager().getFragments().get(0);
 
         SameFrameGLSurfaceView glView = (SameFrameGLSurfaceView) fragment.fragment3d.getChildAt(0);
         SameRoomRenderer renderer = GlHost.renderer(glView);

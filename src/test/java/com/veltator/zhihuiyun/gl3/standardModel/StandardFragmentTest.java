@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.stubs.AppHost;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -44,10 +44,12 @@ public class StandardFragmentTest {
     @Test
     public void aTappedShelfOpensWithItsSpecimenGrids() {
         GlHost.reportGlEs2();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StandardFragment fragment = new StandardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // as the work tab opens the curing room
+        Intent intent = new Intent(AppHost.context(), KeepSampleDetailActivity.class);
+        intent.putExtra(KeepSampleDetailActivity.KEEP_TYPE, "标养室");
+        KeepSampleDetailActivity host = Robolectric.buildActivity(KeepSampleDetailActivity.class, intent).setup().get();
         AppHost.advance(100); // lays the views out
+        StandardFragment fragment = (StandardFragment) host.getSupportFragmentManager().getFragments().get(0);
 
         StandardGLSurfaceView glView = (StandardGLSurfaceView) fragment.fragment3d.getChildAt(0);
         StandardRoomRenderer renderer = GlHost.renderer(glView);

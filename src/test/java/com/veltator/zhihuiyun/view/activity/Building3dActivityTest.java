@@ -64,6 +64,10 @@ public class Building3dActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         AppHost.advance(1);
 
+        vertical.imDownFlag.performClick();
+        assertEquals(BuildingMsgActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        AppHost.advance(1);
+
         vertical.tvScreen.performClick();
         Intent turned = AppHost.nextStarted();
         assertEquals(Building3dHorizontalActivity.class.getName(), turned.getComponent().getClassName());

@@ -2,24 +2,27 @@ package com.veltator.zhihuiyun.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.veltator.zhihuiyun.R;
+import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.gl3.MainGLSurfaceView;
+import com.veltator.zhihuiyun.gl3.MainRenderer;
+import com.veltator.zhihuiyun.gl3.base.Model;
+import com.veltator.zhihuiyun.gl3.constructionSite.ProjectRoom;
 import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
 import com.veltator.zhihuiyun.user.UserInfoBean;
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
+import com.veltator.zhihuiyun.view.activity.BuildingMsgActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -47,9 +50,7 @@ public class HomeFragmentTwoTest {
         user.setProjectID("project-1");
         UserInfoManger.cacheUserInfo(context, user);
         UserInfoManger.checkRolePermissions("xmb");
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        GlHost.reportGlEs2();
     }
 
     @After
@@ -63,6 +64,7 @@ public class HomeFragmentTwoTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragmentTwo fragment = new HomeFragmentTwo();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppHost.advance(100); // lays the views out
 
         assertTrue(AppHost.waitForRequest(server, "api/HomePage/PostProjectModel"));
         assertTrue(AppHost.waitForRequest(server, "api/HomePage/PostProjectPaper"));
@@ -70,7 +72,18 @@ public class HomeFragmentTwoTest {
 
         assertEquals("滨江花园二期  3栋", fragment.tvBuildingNum.getText().toString());
         assertEquals(1, fragment.linVerGl.getChildCount());
-        assertTrue(fragment.linVerGl.getChildAt(0) instanceof MainGLSurfaceView);
+        MainGLSurfaceView glView = (MainGLSurfaceView) fragment.linVerGl.getChildAt(0);
+
+        // a tap on the site's standard curing room opens that room in 3D
+        MainRenderer<ProjectRoom> renderer = GlHost.renderer(glView);
+        GlHost.drawFrame(renderer, glView.getWidth(), glView.getHeight());
+        Model room = renderer.getmRoom().getModels().get(0);
+        float[] at = GlHost.screenPoint(renderer, room.getX(), room.getY(), room.getZ(), glView.getWidth(), glView.getHeight());
+        GlHost.tap(glView, at[0], at[1]);
+        Intent[] keep = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> (keep[0] = AppHost.nextStarted()) != null));
+        assertEquals(KeepSampleDetailActivity.class.getName(), keep[0].getComponent().getClassName());
+        assertEquals("标养室", keep[0].getStringExtra(KeepSampleDetailActivity.KEEP_TYPE));
 
         fragment.tvSmallMap.performClick();
         assertEquals(View.VISIBLE, fragment.llSmallMap.getVisibility());
@@ -87,5 +100,9 @@ public class HomeFragmentTwoTest {
         AppHost.advance(1);
         fragment.tvSimplePost.performClick();
         assertEquals(EverydayReportActivity3.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+
+        AppHost.advance(1);
+        fragment.imDownFlag.performClick();
+        assertEquals(BuildingMsgActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }
