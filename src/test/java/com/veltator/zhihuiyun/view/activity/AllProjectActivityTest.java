@@ -47,9 +47,11 @@ public class AllProjectActivityTest {
         server.stop();
     }
 
-    private AllProjectActivity open(Runnable jump) {
-        jump.run();
-        Intent intent = AppHost.nextStarted();
+    /** Opens the screen through JumpPageUtil from a caller activity, as the work and statistics screens do. */
+    private AllProjectActivity open(java.util.function.Consumer<android.app.Activity> jump) {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        jump.accept(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         AllProjectActivity activity = Robolectric.buildActivity(AllProjectActivity.class, intent).setup().get();
         AppHost.run(300);
         return activity;
@@ -74,7 +76,7 @@ public class AllProjectActivityTest {
 
     @Test
     public void searchingKeepsHistoryTagsThatSearchAgainAndAProjectOpensItsStatistics() {
-        AllProjectActivity activity = open(() -> JumpPageUtil.jumpToAllProject(AppHost.context(), 41));
+        AllProjectActivity activity = open(caller -> JumpPageUtil.jumpToAllProject(caller, 41));
         assertTrue(AppHost.visibleTexts(activity).contains("项目列表"));
         assertFalse(JSON.parseObject(server.last(STATISTICS).body).containsKey("Search"));
         ListView list = activity.findViewById(R.id.lv_project);
@@ -100,20 +102,20 @@ public class AllProjectActivityTest {
         activity.findViewById(R.id.tv_delete_history).performClick();
         assertEquals(0, tags.getChildCount());
         // a new screen has the cleared history too
-        assertEquals(0, ((TagFlowLayout) open(() -> JumpPageUtil.jumpToAllProject(AppHost.context(), 41))
+        assertEquals(0, ((TagFlowLayout) open(caller -> JumpPageUtil.jumpToAllProject(caller, 41))
                 .findViewById(R.id.id_flowlayout)).getChildCount());
     }
 
     @Test
     public void aProjectOpensTheScreenItsStatusAsksFor() {
-        AllProjectActivity activity = open(() -> JumpPageUtil.jumpToAllProject(AppHost.context(), 41));
+        AllProjectActivity activity = open(caller -> JumpPageUtil.jumpToAllProject(caller, 41));
         ListView list = activity.findViewById(R.id.lv_project);
         list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(StatisticsFirstDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("project-1", detail.getStringExtra(AllProjectActivity.PROJECT_ID));
 
-        activity = open(() -> JumpPageUtil.jumpToAllProject(AppHost.context(), 2, 3));
+        activity = open(caller -> JumpPageUtil.jumpToAllProject(caller, 2, 3));
         assertEquals("2", JSON.parseObject(server.last("api/Test/PostTestBlockItemList").body).getString("detectionState"));
         assertEquals("3", JSON.parseObject(server.last("api/Test/PostTestBlockItemList").body).getString("IsSave"));
         ((ListView) activity.findViewById(R.id.lv_project)).performItemClick(null, 0, 0);

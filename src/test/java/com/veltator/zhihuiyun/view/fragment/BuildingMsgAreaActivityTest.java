@@ -63,7 +63,23 @@ public class BuildingMsgAreaActivityTest {
     private static List<Double> series(Object chart, int index) {
         List<?> data = ReflectionHelpers.getField(chart, "chartData");
         Object one = data.get(index);
-        return one instanceof BarData ? ((BarData) one).getDataSet() : ((LineData) one).getLinePoint();
+        List<Double> values = one instanceof BarData ? ((BarData) one).getDataSet() : ((LineData) one).getLinePoint();
+        // line charts lift a zero a hair off the axis so that its point shows
+        List<Double> rounded = new java.util.ArrayList<>();
+        for (Double v : values) rounded.add(Math.round(v * 100) / 100d);
+        return rounded;
+    }
+
+    /** A day of hourly values, placed by the chart on its hour labels: the sample answers 08:00 to 16:00 every two hours. */
+    private static List<Double> day(double h8, double h10, double h12, double h14, double h16) {
+        Double[] values = new Double[24];
+        Arrays.fill(values, 0d);
+        values[8] = h8;
+        values[10] = h10;
+        values[12] = h12;
+        values[14] = h14;
+        values[16] = h16;
+        return Arrays.asList(values);
     }
 
     @Test
@@ -78,9 +94,9 @@ public class BuildingMsgAreaActivityTest {
         // machine states line up with the device labels, same-condition racks (type 5) included
         assertEquals(Arrays.asList(36d, 9d, 15d, 12d, 7d, 20d), series(concrete.cvStack, 1));
         assertEquals(Arrays.asList(2d, 1d, 0d, 0d, 0d, 1d), series(concrete.cvStack, 0));
-        assertEquals(Arrays.asList(3d, 5d, 2d, 6d, 4d), series(concrete.cvBar, 0));
-        assertEquals(Arrays.asList(1d, 2d, 4d, 3d, 1d), series(concrete.cvLineNormal, 0));
-        assertEquals(Arrays.asList(1d, 0d, 2d, 1d, 0d), series(concrete.cvLineSame, 1));
+        assertEquals(day(3, 5, 2, 6, 4), series(concrete.cvBar, 0));
+        assertEquals(day(1, 2, 4, 3, 1), series(concrete.cvLineNormal, 0));
+        assertEquals(day(1, 0, 2, 1, 0), series(concrete.cvLineSame, 1));
 
         activity.findViewById(R.id.rb_taji).performClick();
         assertTrue(shown(activity) instanceof TowerCraneFragment);
