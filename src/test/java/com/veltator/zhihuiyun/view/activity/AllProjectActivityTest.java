@@ -2,10 +2,10 @@ package com.veltator.zhihuiyun.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,12 +23,17 @@ import com.veltator.zhihuiyun.work.concrete.check.TestBlockListActivity;
 import com.veltator.zhihuiyun.work.concrete.simple_statistics.StatisticsFirstDetailActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.Consumer;
 
 /** All projects, opened through JumpPageUtil as the work tab and the statistics screens open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +45,21 @@ public class AllProjectActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
+        // butterknife's click debouncer is shared by all views: an earlier test that ended right
+        // after a click leaves it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void tearDown() {
+        // hands on the debouncer's re-opening, so that it is not left shut for the next test
+        AppHost.run(0);
         server.stop();
     }
 
     /** Opens the screen through JumpPageUtil from a caller activity, as the work and statistics screens do. */
-    private AllProjectActivity open(java.util.function.Consumer<android.app.Activity> jump) {
-        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    private AllProjectActivity open(Consumer<Activity> jump) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         jump.accept(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         AllProjectActivity activity = Robolectric.buildActivity(AllProjectActivity.class, intent).setup().get();

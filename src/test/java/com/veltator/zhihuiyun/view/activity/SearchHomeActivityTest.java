@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.bean.HomeSearchBean;
@@ -16,12 +15,15 @@ import com.veltator.zhihuiyun.util.PreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,14 +43,17 @@ public class SearchHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
+        // butterknife's click debouncer is shared by all views: an earlier test that ended right
+        // after a click leaves it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        // lets butterknife's click debouncer, shared by all views, take clicks again
+        // hands on the debouncer's re-opening, so that it is not left shut for the next test
         AppHost.run(0);
+        EventBus.getDefault().unregister(this);
         server.stop();
     }
 

@@ -13,6 +13,8 @@ import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
 import com.veltator.zhihuiyun.view.activity.BuildingMsgAreaActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +37,15 @@ public class BuildingMsgAreaActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
+        // butterknife's click debouncer is shared by all views: an earlier test that ended right
+        // after a click leaves it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void tearDown() {
+        // hands on the debouncer's re-opening, so that it is not left shut for the next test
+        AppHost.run(0);
         server.stop();
     }
 

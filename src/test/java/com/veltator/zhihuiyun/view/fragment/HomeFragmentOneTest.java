@@ -37,12 +37,15 @@ import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
 
 import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,13 +65,16 @@ public class HomeFragmentOneTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = AppHost.startServer();
+        // butterknife's click debouncer is shared by all views: an earlier test that ended right
+        // after a click leaves it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         login("sg");
     }
 
     @After
     public void tearDown() {
-        // lets butterknife's click debouncer, shared by all views, take clicks again
+        // hands on the debouncer's re-opening, so that it is not left shut for the next test
         AppHost.run(0);
         server.stop();
     }
