@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltator.zhihuiyun.user.UserInfoManger;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +42,24 @@ public class AppHost {
         UserInfoManger.clearParameter(context());
         UserInfoManger.CUR_ROLE = UserInfoManger.ROLE_ONE;
         UserInfoManger.CUR_LIMIT = 2;
+        enableClicks();
         StubServer server = new StubServer();
         PreferencesUtils.putString(context(), "host_name", server.start());
         return server;
+    }
+
+    /**
+     * Butterknife takes no click after one until a runnable it posted has run; a test that ends
+     * before that would leave the next test's clicks ignored.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Context context() {
