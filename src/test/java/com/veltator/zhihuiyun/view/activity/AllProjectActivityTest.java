@@ -23,15 +23,12 @@ import com.veltator.zhihuiyun.work.concrete.check.TestBlockListActivity;
 import com.veltator.zhihuiyun.work.concrete.simple_statistics.StatisticsFirstDetailActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Consumer;
 
@@ -45,15 +42,10 @@ public class AllProjectActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        // butterknife's click debouncer is shared by all views: an earlier test that ended right
-        // after a click leaves it shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void tearDown() {
-        // hands on the debouncer's re-opening, so that it is not left shut for the next test
-        AppHost.run(0);
         server.stop();
     }
 
