@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,13 +27,14 @@ import com.veltator.zhihuiyun.bean.GetTokenBean;
 import com.veltator.zhihuiyun.bean.HomeSearchBean;
 import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
+import com.veltator.zhihuiyun.user.UserInfoBean;
 import com.veltator.zhihuiyun.user.UserInfoManger;
-import com.veltator.zhihuiyun.util.FragmentUtils;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
 import com.veltator.zhihuiyun.view.activity.Building3dVerticalActivity;
 import com.veltator.zhihuiyun.view.activity.BuildingMsgAreaActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
+import com.veltator.zhihuiyun.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The map home, hosted in an activity's content the way MainActivity adds its home tab. */
+/** The map home, as the main screen shows it to the roles that get it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentOneTest {
 
@@ -71,6 +71,7 @@ public class HomeFragmentOneTest {
         server.stop();
     }
 
+    /** Caches the role's user and token, as a login does. */
     private void login(String role) {
         GetTokenBean token = new GetTokenBean();
         token.setResult(new GetTokenBean.ResultBean());
@@ -79,7 +80,10 @@ public class HomeFragmentOneTest {
         token.getResult().setDevId("dev-1");
         token.getResult().setToken("token-" + role);
         UserInfoManger.cacheParameter(app, token);
-        UserInfoManger.checkRolePermissions(role);
+        UserInfoBean.ResultBean user = new UserInfoBean.ResultBean();
+        user.setID(role);
+        user.setName(role);
+        UserInfoManger.cacheUserInfo(app, user);
     }
 
     private void saveCity(String city, String cityCode, String area, String code) {
@@ -95,10 +99,11 @@ public class HomeFragmentOneTest {
         return JSON.parseObject(PreferencesUtils.getString(app, PreferencesUtils.BAIDU_LOCATION), City.class);
     }
 
+    /** The home tab of the main screen, once it has loaded the user's figures and the open cities. */
     private HomeFragmentOne host() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragmentOne fragment = new HomeFragmentOne();
-        FragmentUtils.add(activity.getSupportFragmentManager(), fragment, android.R.id.content);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragmentOne fragment = (HomeFragmentOne) main.getSupportFragmentManager()
+                .findFragmentByTag(HomeFragmentOne.class.getName());
         assertTrue(AppHost.waitForRequest(server, "api/User/GetUserInfo"));
         AppHost.waitForRequest(server, "api/AreaInfo/AllAreas");
         return fragment;
