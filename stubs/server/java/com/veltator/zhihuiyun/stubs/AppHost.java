@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.veltator.zhihuiyun.user.UserInfoManger;
-
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
