@@ -2,15 +2,21 @@ package com.veltator.zhihuiyun.work.concrete.sample_keep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.sameModel.SameFrameFragment;
 import com.veltator.zhihuiyun.gl3.standardModel.StandardFragment;
 import com.veltator.zhihuiyun.stubs.AppHost;
+import com.veltator.zhihuiyun.work.concrete.sample_type.CompressionSampleTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +66,34 @@ public class KeepSampleDetailActivityTest {
 
         // any other room is a same-condition one
         assertTrue(open("同养架").getSupportFragmentManager().getFragments().get(0) instanceof SameFrameFragment);
+    }
+
+    @Test
+    public void videoTabShowsTheRoomsAndOpensTheLandscapeGrid() {
+        KeepSampleDetailActivity host = open("同养架");
+        tap(host, R.id.rb_video);
+        // the room model's layout has buttons of the same ids: look in the video tab's own view
+        View video = host.getSupportFragmentManager().getFragments().get(1).getView();
+
+        // the rooms' pop-up: the overview first, counting the six rooms, then each room with its floors
+        CompressionSampleTest.click(video.findViewById(R.id.imb_detail));
+        View pop = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView();
+        ListView rooms = pop.findViewById(R.id.lv_machine);
+        assertEquals(7, rooms.getAdapter().getCount());
+        rooms.performItemClick(null, 0, 0);
+        assertEquals("6", ((TextView) pop.findViewById(R.id.tv_total_floor)).getText().toString());
+        rooms.performItemClick(null, 2, 2);
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.ll_child).getVisibility());
+        assertEquals(5, ((ListView) pop.findViewById(R.id.lv_floor)).getAdapter().getCount());
+
+        CompressionSampleTest.click(video.findViewById(R.id.imb_henpin));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(KeepViewHorActivity.class.getName(), next.getComponent().getClassName());
+        KeepViewHorActivity landscape = Robolectric.buildActivity(KeepViewHorActivity.class, next).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.getRequestedOrientation());
+        GridView grid = landscape.findViewById(R.id.lv_msg_list);
+        assertEquals(6, grid.getAdapter().getCount());
+        CompressionSampleTest.click(landscape.findViewById(R.id.imb_back));
+        assertTrue(landscape.isFinishing());
     }
 }
