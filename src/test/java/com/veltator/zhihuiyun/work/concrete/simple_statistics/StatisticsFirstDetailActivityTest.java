@@ -6,6 +6,7 @@ import static com.veltator.zhihuiyun.work.concrete.simple_statistics.StatisticsT
 import static com.veltator.zhihuiyun.work.concrete.simple_statistics.StatisticsTestSupport.lineValues;
 import static com.veltator.zhihuiyun.work.concrete.simple_statistics.StatisticsTestSupport.pickRange;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Test-block statistics of the user's project: counts, the state donut and the per-day charts for a range. */
+/** Test-block statistics of all projects (site role) and of the user's project: counts, the state donut and the per-day charts for a range. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsFirstDetailActivityTest {
 
@@ -35,6 +36,19 @@ public class StatisticsFirstDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theSiteOverviewCountsAllProjectsBlocks() throws Exception {
+        server = AppHost.startServer();
+        StatisticsTestSupport.logIn(AppHost.context(), "sg");
+        StatisticsFirstTotalActivity activity =
+                Robolectric.buildActivity(StatisticsFirstTotalActivity.class).setup().get();
+        StatisticsTestSupport.waitFor(server, "PostTestBlockSample", "PostDataStatistics");
+
+        assertFalse(server.last("api/Statistics/PostDataStatistics").body.contains("projectId"));
+        assertEquals("54块", activity.tvTotal.getText().toString());
+        assertEquals("接近龄期:14块", ((DountChart) chart(activity.cvDount)).getDataSource().get(2).getKey());
     }
 
     @Test

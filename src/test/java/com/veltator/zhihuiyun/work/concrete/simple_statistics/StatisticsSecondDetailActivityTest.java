@@ -25,7 +25,7 @@ import org.xclcharts.chart.LineChart;
 
 import java.util.Arrays;
 
-/** Standard curing rooms of the user's project: real-time readings, today's temperature and humidity, a range's daily values. */
+/** Standard curing rooms of all projects (site role) and of the user's project: real-time readings, today's temperature and humidity, a range's daily values. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsSecondDetailActivityTest {
 
@@ -34,6 +34,21 @@ public class StatisticsSecondDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theSiteOverviewCountsRoomsAndAlarmsByHour() throws Exception {
+        server = AppHost.startServer();
+        StatisticsTestSupport.logIn(AppHost.context(), "sg");
+        StatisticsSecondTotalActivity activity =
+                Robolectric.buildActivity(StatisticsSecondTotalActivity.class).setup().get();
+        StatisticsTestSupport.waitFor(server, "PostStandardRoomStatus", "PostAbnormalAlarmRecord");
+
+        assertEquals("8间", activity.tvNormalNum.getText().toString());
+        AreaChart alarms = (AreaChart) chart(activity.cvArea);
+        assertEquals("08:00", alarms.getCategories().get(8));
+        assertEquals(Arrays.asList(3.0, 1.0), Arrays.asList(lineValues(alarms.getDataSource(), 0).get(8),
+                lineValues(alarms.getDataSource(), 1).get(8)));
     }
 
     @Test
