@@ -54,7 +54,8 @@ public class BaseRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        GLES20.glClearColor(0f, 0f, 0f, 0f);
+        // the dark blue of the 3D screens (gl_scene_bg)
+        GLES20.glClearColor(0.043f, 0.118f, 0.235f, 1f);
         GLES20.glEnable(GLES20.GL_DEPTH_TEST);
     }
 
