@@ -80,6 +80,11 @@ public class StartApp {
     private static Intent nextAfterTimers() {
         for (int i = 0; i < 50; i++) {
             Intent next = AppHost.nextStarted();
+            if (next != null && next.getComponent() == null) {
+                // the system's own screens, such as a permission request, are not the app's
+                System.out.println("   asks the system: " + next.getAction());
+                continue;
+            }
             if (next != null) {
                 return next;
             }
