@@ -74,6 +74,7 @@ public class StatisticsMachineStateTest {
         assertTrue(activity.btnBack.isShown());
         AppHost.run(50); // butterknife takes one click per main-looper turn
         activity.btnBack.performClick();
+        AppHost.run(50); // and lets it take clicks again, for the tests after this one
         assertTrue(activity.isFinishing());
     }
 
