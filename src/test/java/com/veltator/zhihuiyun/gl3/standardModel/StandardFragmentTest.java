@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,7 +14,12 @@ import android.widget.TextView;
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.GlHost;
 import com.veltator.zhihuiyun.stubs.AppHost;
+import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +30,26 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class StandardFragmentTest {
 
+    @Before
+    public void setUp() {
+        // a click debounced in an earlier test may have left butterknife's shared debouncer closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.run(0); // lets butterknife's click debouncer, shared by all views, take clicks again
+    }
+
     @Test
     public void aTappedShelfOpensWithItsSpecimenGrids() {
         GlHost.reportGlEs2();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StandardFragment fragment = new StandardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // as the work tab opens the curing room
+        Intent intent = new Intent(AppHost.context(), KeepSampleDetailActivity.class);
+        intent.putExtra(KeepSampleDetailActivity.KEEP_TYPE, "标养室");
+        KeepSampleDetailActivity host = Robolectric.buildActivity(KeepSampleDetailActivity.class, intent).setup().get();
         AppHost.advance(100); // lays the views out
+        StandardFragment fragment = (StandardFragment) host.getSupportFragmentManager().getFragments().get(0);
 
         StandardGLSurfaceView glView = (StandardGLSurfaceView) fragment.fragment3d.getChildAt(0);
         StandardRoomRenderer renderer = GlHost.renderer(glView);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.bean.HomeSearchBean;
@@ -47,8 +46,6 @@ public class SearchHomeActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        // lets butterknife's click debouncer, shared by all views, take clicks again
-        AppHost.run(0);
         server.stop();
     }
 
