@@ -5,6 +5,11 @@ import android.content.Intent;
 
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.view.activity.AllProjectActivity;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity4;
+import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
 import com.veltator.zhihuiyun.work.concrete.check.TestBlockListActivity;
 
 public class JumpPageUtil {
@@ -58,5 +63,37 @@ public class JumpPageUtil {
     public static void jumpToTestBlockList(Context context, int fromActivity, int checkIsSave) {
         // Uses the project id of the stored current user.
         jumpToTestBlockList(context,fromActivity, UserInfoManger.getUserInfo(context).getProjectID(),checkIsSave);
+    }
+
+    /**
+     * 跳转每日简报界面: the report that the current role gets
+     *
+     * @param context
+     */
+    public static void jumpToEverydayReport(Context context) {
+        switch (UserInfoManger.CUR_ROLE) {
+            case "jz":
+            case "sg":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity.class);
+                break;
+            case "cq":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity2.class);
+                break;
+            case "jd":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity2.class);
+                break;
+            case "aq":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity2.class);
+                break;
+            case "sy":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity4.class);
+                break;
+            case "jc":
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity5.class);
+                break;
+            default:
+                IntentUtils.getInstance().openActivity(context, EverydayReportActivity3.class);
+                break;
+        }
     }
 }

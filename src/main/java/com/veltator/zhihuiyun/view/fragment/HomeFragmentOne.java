@@ -58,6 +58,7 @@ import com.veltator.zhihuiyun.user.UserInfoBean;
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.util.DialogUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
+import com.veltator.zhihuiyun.util.JumpPageUtil;
 import com.veltator.zhihuiyun.util.MapUtils;
 import com.veltator.zhihuiyun.util.PopupWindowUtil;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
@@ -65,11 +66,6 @@ import com.veltator.zhihuiyun.util.ScreenUtils;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.activity.Building3dVerticalActivity;
 import com.veltator.zhihuiyun.view.activity.BuildingMsgAreaActivity;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity4;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
 import com.veltator.zhihuiyun.view.activity.SearchHomeActivity;
 import com.veltator.zhihuiyun.zxing.util.QRUtil;
 
@@ -441,30 +437,7 @@ public class HomeFragmentOne extends AbsBaseFragment implements OnGetDistricSear
 
     @OnClick(R.id.tv_simple_post)
     public void onClickSimplePost() {
-        switch (UserInfoManger.CUR_ROLE) {
-            case "jz":
-            case "sg":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity.class);
-                break;
-            case "cq":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity2.class);
-                break;
-            case "jd":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity2.class);
-                break;
-            case "aq":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity2.class);
-                break;
-            case "sy":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity4.class);
-                break;
-            case "jc":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity5.class);
-                break;
-            default:
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity3.class);
-                break;
-        }
+        JumpPageUtil.jumpToEverydayReport(mContext);
     }
 
     @OnClick(R.id.im_down_flag)

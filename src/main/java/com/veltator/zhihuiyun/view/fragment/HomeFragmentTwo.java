@@ -23,14 +23,10 @@ import com.veltator.zhihuiyun.gl3.util.OpenGLUtils;
 import com.veltator.zhihuiyun.user.UserInfoManger;
 import com.veltator.zhihuiyun.util.DialogUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
+import com.veltator.zhihuiyun.util.JumpPageUtil;
 import com.veltator.zhihuiyun.util.StringUtil;
 import com.veltator.zhihuiyun.view.activity.Building3dHorizontalActivity;
 import com.veltator.zhihuiyun.view.activity.BuildingMsgActivity;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity3;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity4;
-import com.veltator.zhihuiyun.view.activity.EverydayReportActivity5;
 import com.veltator.zhihuiyun.work.concrete.sample_keep.KeepSampleDetailActivity;
 import com.veltator.zhihuiyun.zxing.util.QRUtil;
 
@@ -128,26 +124,7 @@ public class HomeFragmentTwo extends AbsBaseFragment {
 
     @OnClick(R.id.tv_simple_post)
     public void onClickSimplePost() {
-        switch (UserInfoManger.CUR_ROLE) {
-            case "jz":
-            case "sg":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity.class);
-                break;
-            case "cq":
-            case "jd":
-            case "aq":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity2.class);
-                break;
-            case "sy":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity4.class);
-                break;
-            case "jc":
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity5.class);
-                break;
-            default:
-                IntentUtils.getInstance().openActivity(mContext, EverydayReportActivity3.class);
-                break;
-        }
+        JumpPageUtil.jumpToEverydayReport(mContext);
     }
 
     @OnClick(R.id.tv_screen)
