@@ -6,7 +6,8 @@
  * The data folder is the system property "zhihuiyun.server.data" (default stubs/server/data). A user's
  * own answers stand under users/<user>/<path>.json, where the user is the request's "UserID" header, or
  * the "UserName" of a login body; any other path is answered from <path>.json. A path with no file gets
- * 404. A test may set an answer of its own with put().
+ * 404. A test may set an answer of its own with put(). A settings object that a user saves with a
+ * successful ".../UpdateSetting" is that user's ".../MySetting" answer until the server stops.
  */
 package com.veltator.zhihuiyun.stubs;
 
@@ -50,6 +51,7 @@ public class StubServer {
 
     private final File dataDir;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> saved = new ConcurrentHashMap<>();
     private final List<Received> received = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -104,7 +106,7 @@ public class StubServer {
         }
         received.add(new Received(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body, user));
 
-        String answer = answers.get(path);
+        String answer = answers.containsKey(path) ? answers.get(path) : saved.get(user + "/" + path);
         if (answer == null) {
             File file = new File(dataDir, "users/" + user + "/" + path + ".json");
             if (user == null || !file.isFile()) {
@@ -113,6 +115,10 @@ public class StubServer {
             if (file.isFile()) {
                 answer = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
+        }
+        if (path.endsWith("/UpdateSetting") && body.startsWith("{") && answer != null
+                && JSON.parseObject(answer).getIntValue("StatusCode") == 200) {
+            saved.put(user + "/" + path.replace("UpdateSetting", "MySetting"), "{\"StatusCode\":200,\"Result\":" + body + "}");
         }
         byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -108,7 +108,7 @@ public class LoginActivity extends AbsNavBaseActivity {
                 }
                 user.setCacheDate(DateUtil.getCurrDate("yyyy-MM-dd HH:mm:ss"));
                 UserInfoManger.cacheUserInfo(this, user);
-                IntentUtils.getInstance().openActivity(this, MainActivity.class);
+                IntentUtils.getInstance().openActivity(this, PushActivity.class);
                 finish();
                 break;
         }

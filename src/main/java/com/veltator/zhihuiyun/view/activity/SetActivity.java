@@ -102,14 +102,16 @@ public class SetActivity extends AbsNavBaseActivity {
 
     @OnClick(R.id.ib_cache)
     public void onClickCache() {
-        // The toggle only changes the button's selected state here; it never updates mIsCacheVideo
-        // or sends a request.
         ibCache.setSelected(!ibCache.isSelected());
+        mIsCacheVideo = ibCache.isSelected();
+        postMsgSet(mAutoPlay, mIsCachePhoto, mIsCacheVideo);
     }
 
     @OnClick(R.id.ib_save_gprs)
     public void onClickSaveGPRS() {
         ibSaveGprs.setSelected(!ibSaveGprs.isSelected());
+        mIsCachePhoto = ibSaveGprs.isSelected();
+        postMsgSet(mAutoPlay, mIsCachePhoto, mIsCacheVideo);
     }
 
     @OnClick(R.id.lin_set_video)

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -87,6 +88,7 @@ public class MainActivityTest {
         tab(main, MyFragment.class);
         assertTrue(home.isVisible());
         assertTrue(msg.isHidden());
+        assertTrue(((RadioButton) main.findViewById(R.id.rbtn_home)).isChecked());
 
         main.findViewById(R.id.rbtn_msg).performClick();
         AppHost.run(100);

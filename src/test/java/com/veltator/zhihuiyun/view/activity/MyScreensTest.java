@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +92,7 @@ public class MyScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileShowsTheUserAndUploadsAPickedAndClippedAvatar() throws Exception {
         MyInformationActivity activity = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         assertTrue(AppHost.visibleTexts(activity).containsAll(List.of("个人信息", "sg", "13800000001", "施工单位")));

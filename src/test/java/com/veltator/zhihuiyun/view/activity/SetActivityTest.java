@@ -101,9 +101,31 @@ public class SetActivityTest {
 
         // the same choice again sends nothing
         server.received().clear();
-        shadowOf(activity).receiveResult(open.intent, 3, new Intent().putExtra("set_auto_play", "1"));
+        shadowOf(activity).receiveResult(open.intent, 3, new Intent().putExtra("set_auto_play", "2"));
         AppHost.run(300);
         assertNull(server.last("api/User/UpdateSetting"));
+    }
+
+    @Test
+    public void eachSwitchSavesItsFlagAndReopenedSettingsShowIt() {
+        SetActivity activity = startWithSettings();
+        click(activity.findViewById(R.id.ib_cache));
+        assertTrue(AppHost.waitForRequest(server, "api/User/UpdateSetting"));
+        SetConfigBean.ResultBean sent = JSON.parseObject(server.last("api/User/UpdateSetting").body, SetConfigBean.ResultBean.class);
+        assertTrue(sent.isLoadVideo());
+        assertTrue(sent.isLoadPic());
+        assertEquals("1", sent.getAutoPlay());
+
+        server.received().clear();
+        click(activity.findViewById(R.id.ib_save_gprs));
+        assertTrue(AppHost.waitForRequest(server, "api/User/UpdateSetting"));
+        sent = JSON.parseObject(server.last("api/User/UpdateSetting").body, SetConfigBean.ResultBean.class);
+        assertTrue(sent.isLoadVideo());
+        assertFalse(sent.isLoadPic());
+
+        SetActivity reopened = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> reopened.findViewById(R.id.ib_cache).isSelected()));
+        assertFalse(reopened.findViewById(R.id.ib_save_gprs).isSelected());
     }
 
     @Test

@@ -107,11 +107,13 @@ public class StartTest {
     }
 
     @Test
-    public void goodLoginCachesTheUserAndOpensTheMainScreen() {
+    public void goodLoginCachesTheUserAndOpensThePushSettingsInLoginMode() {
         LoginActivity login = login("jz", "123456");
         AppHost.waitForRequest(server, "api/User/GetUserInfo");
         assertEquals("jz", server.last("api/User/GetUserInfo").userId);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(PushActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!next.hasExtra(PushActivity.IS_SETING));
         assertEquals("token-jz", UserInfoManger.getParameter(context).getResult().getToken());
         assertEquals("jz", UserInfoManger.CUR_ROLE);
         assertEquals(1, UserInfoManger.CUR_LIMIT);

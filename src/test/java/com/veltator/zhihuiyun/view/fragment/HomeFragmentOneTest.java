@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.bean.City;
 import com.veltator.zhihuiyun.bean.GetTokenBean;
@@ -29,6 +31,7 @@ import com.veltator.zhihuiyun.stubs.AppHost;
 import com.veltator.zhihuiyun.stubs.StubServer;
 import com.veltator.zhihuiyun.user.UserInfoBean;
 import com.veltator.zhihuiyun.user.UserInfoManger;
+import com.veltator.zhihuiyun.util.MapUtils;
 import com.veltator.zhihuiyun.util.PreferencesUtils;
 import com.veltator.zhihuiyun.view.activity.Building3dVerticalActivity;
 import com.veltator.zhihuiyun.view.activity.BuildingMsgAreaActivity;
@@ -47,6 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +141,19 @@ public class HomeFragmentOneTest {
         AppHost.run(0);
     }
 
+    /** Waits until the map is centred on the place of the geocoder's table, converted as MapUtils converts it. */
+    private static void assertCentredOn(HomeFragmentOne fragment, String place) throws Exception {
+        List<Double> wgs = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/geocode.json")), "UTF-8"))
+                .getJSONArray(place).toJavaList(Double.class);
+        Method toBd09 = MapUtils.class.getDeclaredMethod("wgs84ToBd09", double.class, double.class);
+        toBd09.setAccessible(true);
+        double[] bd = (double[]) toBd09.invoke(null, wgs.get(0), wgs.get(1));
+        BaiduMap map = fragment.bmapView.getMap();
+        AppHost.waitFor(() -> map.getMapStatus().target.latitude == bd[0] && map.getMapStatus().target.longitude == bd[1]);
+        assertEquals(bd[0], map.getMapStatus().target.latitude, 0);
+        assertEquals(bd[1], map.getMapStatus().target.longitude, 0);
+    }
+
     private int count(String path) {
         int n = 0;
         for (StubServer.Received r : server.received()) if (r.path.equals(path)) n++;
@@ -142,9 +161,10 @@ public class HomeFragmentOneTest {
     }
 
     @Test
-    public void theSavedCitysSitesAreMarkersWhoseCardsOpenAndAnotherCityReloadsThem() {
+    public void theSavedCitysSitesAreMarkersWhoseCardsOpenAndAnotherCityReloadsThem() throws Exception {
         saveCity("杭州市", "330100", "西湖区", "330106");
         HomeFragmentOne fragment = host();
+        assertCentredOn(fragment, "杭州市西湖区");
         assertEquals("code=330100", server.last(SITES).query);
         assertEquals("西湖区", fragment.tvCity.getText().toString());
         assertEquals(5, markers(fragment).size());
@@ -182,6 +202,7 @@ public class HomeFragmentOneTest {
         assertNotNull(marker(fragment, "鄞州中心区地块"));
         assertNull(marker(fragment, "之江文化中心一期"));
         assertEquals("宁波市", savedCity().getArea());
+        assertCentredOn(fragment, "宁波市");
 
         // an area of the same city moves the map there without fetching the city again
         int fetched = count(SITES);
@@ -193,6 +214,17 @@ public class HomeFragmentOneTest {
         assertEquals(fetched, count(SITES));
         assertEquals("330212", savedCity().getCode());
         assertEquals("330200", savedCity().getCityCode());
+        assertCentredOn(fragment, "宁波市鄞州区");
+    }
+
+    @Test
+    public void aPlaceTheGeocoderDoesNotFindLeavesTheMapWhereItWas() {
+        saveCity("温州市", "330300", "鹿城区", "330302");
+        HomeFragmentOne fragment = host();
+        AppHost.run(500);
+        LatLng start = new MapView(app).getMap().getMapStatus().target;
+        assertEquals(start.latitude, fragment.bmapView.getMap().getMapStatus().target.latitude, 0);
+        assertEquals(start.longitude, fragment.bmapView.getMap().getMapStatus().target.longitude, 0);
     }
 
     @Test
@@ -200,8 +232,11 @@ public class HomeFragmentOneTest {
         HomeFragmentOne fragment = host();
         assertEquals("杭州市", fragment.tvCity.getText().toString());
         assertNull(server.last(SITES));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView grid = dialog.findViewById(R.id.gv_city);
+        GridView grid = null;
+        // the geocoded city's loading dialog may come and go after the choice
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.gv_city) != null) grid = dialog.findViewById(R.id.gv_city);
+        }
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         assertTrue(AppHost.waitForRequest(server, SITES));
