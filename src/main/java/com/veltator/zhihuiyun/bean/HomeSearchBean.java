@@ -38,14 +38,9 @@ public class HomeSearchBean {
     /**
      * A project found by the search: its site on the map (name, address, position and status, as in HomeWorkSiteBean) and the project name that the search lists and its history keep.
      */
-    public static class ResultBean {
+    public static class ResultBean extends HomeWorkSiteBean.ResultBean {
 
         private String ProjectName;//项目名
-        private String Name;//工地名
-        private String Address;//地址
-        private double Lat;//纬度（百度坐标）
-        private double Lng;//经度（百度坐标）
-        private int Status;//状态 1-5
 
         public String getProjectName() {
             return ProjectName;
@@ -53,46 +48,6 @@ public class HomeSearchBean {
 
         public void setProjectName(String ProjectName) {
             this.ProjectName = ProjectName;
-        }
-
-        public String getName() {
-            return Name;
-        }
-
-        public void setName(String Name) {
-            this.Name = Name;
-        }
-
-        public String getAddress() {
-            return Address;
-        }
-
-        public void setAddress(String Address) {
-            this.Address = Address;
-        }
-
-        public double getLat() {
-            return Lat;
-        }
-
-        public void setLat(double Lat) {
-            this.Lat = Lat;
-        }
-
-        public double getLng() {
-            return Lng;
-        }
-
-        public void setLng(double Lng) {
-            this.Lng = Lng;
-        }
-
-        public int getStatus() {
-            return Status;
-        }
-
-        public void setStatus(int Status) {
-            this.Status = Status;
         }
     }
 }

@@ -34,7 +34,7 @@ public class StubGeocoder {
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) throws IOException {
-        File table = new File(System.getProperty("zhihuiyun.server.data", "stubs/server/data"), "geocode.json");
+        File table = new File(StubServer.dataFolder(), "geocode.json");
         JSONArray place = JSON.parseObject(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8))
                 .getJSONArray(locationName);
         List<Address> found = new ArrayList<>();

@@ -56,7 +56,12 @@ public class StubServer {
     private HttpServer server;
 
     public StubServer() {
-        this(new File(System.getProperty("zhihuiyun.server.data", "stubs/server/data")));
+        this(dataFolder());
+    }
+
+    /** The data folder that the system property "zhihuiyun.server.data" names, or stubs/server/data. */
+    static File dataFolder() {
+        return new File(System.getProperty("zhihuiyun.server.data", "stubs/server/data"));
     }
 
     public StubServer(File dataDir) {
@@ -106,7 +111,7 @@ public class StubServer {
         }
         received.add(new Received(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body, user));
 
-        String answer = answers.containsKey(path) ? answers.get(path) : saved.get(user + "/" + path);
+        String answer = answers.getOrDefault(path, saved.get(user + "/" + path));
         if (answer == null) {
             File file = new File(dataDir, "users/" + user + "/" + path + ".json");
             if (user == null || !file.isFile()) {
