@@ -103,7 +103,11 @@ public class StartApp {
         return true;
     }
 
-    /** Lets the screen's timers run for up to five seconds and returns the activity it started, if any. */
+    /**
+     * Lets the screen's timers run for up to five seconds and returns the activity it started, if any.
+     * Each step also lets some real time pass, so that an answer that reaches the server late (a busy
+     * machine) is still handed to the screen within the wait.
+     */
     private static Intent nextAfterTimers() {
         for (int i = 0; i < 50; i++) {
             Intent next = AppHost.nextStarted();
@@ -116,6 +120,7 @@ public class StartApp {
                 return next;
             }
             AppHost.advance(100);
+            AppHost.run(20);
         }
         return null;
     }
