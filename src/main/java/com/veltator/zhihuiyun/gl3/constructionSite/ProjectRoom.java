@@ -49,8 +49,8 @@ public class ProjectRoom extends Room {
         if (hasFloor) {
             //根据像素坐标构建实际模型
             GPoint floorPoint = new GPoint(0, 0, 0);//立面第一个点
-            // The floor is a square whose side is the scaled width in both directions.
-            float size = sizeRatio * (float) width;
+            // The floor is the scaled length by the scaled width, matching the paper model.
+            float size = sizeRatio * (float) length;
             float size1 = sizeRatio * (float) width;
             floor = new GFace(floorPoint, size, size1, 0, 1);
             floor.setColor(GConfig.FLOOR_COLOR);
