@@ -33,6 +33,7 @@ public class ObjReader {
         HashMap<String, MtlInfo> materials = new HashMap<>();
         String dir = file.substring(0, file.lastIndexOf('/') + 1);
         ObjPart part = null;
+        MtlInfo current = null;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(open(context, file), "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
@@ -55,11 +56,12 @@ public class ObjReader {
                         part = null;
                         break;
                     case "usemtl":
-                        part = newPart(parts, materials.get(words.length > 1 ? words[1] : ""));
+                        current = materials.get(words.length > 1 ? words[1] : "");
+                        part = newPart(parts, current);
                         break;
                     case "f":
                         if (part == null) {
-                            part = newPart(parts, null);
+                            part = newPart(parts, current);
                         }
                         addFace(part, words, positions, textures, normals);
                         break;
