@@ -108,6 +108,10 @@ public class ObjViewFragment extends AbsBaseFragment {
         objRenderer.setRoom(objRoom);
         objRenderer.setDefaultScale(1.5f);
         /*相机*/
+        if (glSurfaceView != null) {
+            glSurfaceView.onPause();
+            fragment3d.removeView(glSurfaceView);
+        }
         glSurfaceView = new ObjGLSurfaceView(getContext());
         /*设置*/
         glSurfaceView.setRenderer(objRenderer);
