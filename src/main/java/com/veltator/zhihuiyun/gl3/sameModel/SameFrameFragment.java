@@ -49,13 +49,15 @@ public class SameFrameFragment extends AbsBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is inflated once and reused when the view is recreated, but binding and
-        // the 3D setup run again each time.
+        // The root view is inflated once and reused when the view is recreated; binding runs
+        // again each time, the 3D setup only once.
         if (mRootView == null && inflater != null) {
             mRootView = inflater.inflate(R.layout.fragment_standard_room, null);
         }
         unbinder = ButterKnife.bind(this, mRootView);
-        initView();
+        if (glSurfaceView == null) {
+            initView();
+        }
         return mRootView;
     }
 
