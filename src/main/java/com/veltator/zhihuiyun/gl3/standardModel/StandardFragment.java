@@ -57,7 +57,9 @@ public class StandardFragment extends AbsBaseFragment {
         // If the inflater is null on the first call, mRootView stays null and the bind fails.
         unbinder = ButterKnife.bind(this, mRootView);
 
-        initView();
+        if (glSurfaceView == null) {
+            initView();
+        }
         return mRootView;
     }
 
