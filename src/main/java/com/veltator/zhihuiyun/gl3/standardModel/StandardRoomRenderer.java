@@ -100,9 +100,9 @@ public class StandardRoomRenderer extends BaseRenderer {
             Matrix.multiplyMV(world_center, 0, modelMatrix, 0, center, 0);
             Geometry.Sphere sphere = new Geometry.Sphere(new Geometry.Point(world_center[0], world_center[1], world_center[2]), radius * mScaleSize);
             if (Geometry.intersects(sphere, ray)) {
-                // Drops shelves whose z is at or beyond 4 / mScaleSize, while the camera sits at z
+                // Drops shelves whose world z is at or beyond 4, while the camera sits at z
                 // 5.
-                if (mode.getZ() < 4 / mScaleSize) {
+                if (world_center[2] < 4f) {
                     clicks.add(mode);
                 }
             }
@@ -117,7 +117,7 @@ public class StandardRoomRenderer extends BaseRenderer {
     }
 
     /**
-     * Among hit shelves, returns the one with the largest z; ties keep the earlier one. Callers
+     * Among hit shelves, returns the one with the largest world z; ties keep the earlier one. Callers
      * pass a non-empty list.
      */
     private StandardMode getZMaxShelf(ArrayList<StandardMode> clicks) {
@@ -126,12 +126,19 @@ public class StandardRoomRenderer extends BaseRenderer {
             index = 0;
         } else {
             for (int i = 1; i < clicks.size(); i++) {
-                if (clicks.get(i).getZ() > clicks.get(index).getZ()) {
+                if (worldZ(clicks.get(i)) > worldZ(clicks.get(index))) {
                     index = i;
                 }
             }
         }
         return clicks.get(index);
+    }
+
+    private float worldZ(StandardMode mode) {
+        float[] center = {mode.getX(), mode.getY(), mode.getZ(), 1f};
+        float[] world = new float[4];
+        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
+        return world[2];
     }
 
     public interface OnStandardRoomListener {
