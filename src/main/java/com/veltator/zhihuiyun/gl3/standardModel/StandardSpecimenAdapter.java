@@ -56,6 +56,7 @@ public class StandardSpecimenAdapter extends RecyclerView.Adapter<StandardSpecim
         int color = specimen.getColor();
         if (color == 0) {
             color = ContextCompat.getColor(mContext, R.color.transparent);
+            holder.ivSpecimen.setText("");
         } else {
             // First cell shows layer and position, e.g. "3.1"; others show the 1-based name.
             if (specimen.getIndex() == 0) {//首位是层号
