@@ -1,6 +1,8 @@
 package com.veltator.zhihuiyun.gl3.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Maps raw coordinates into the -1..1 range, rounded to three decimals through a decimal string.
@@ -14,12 +16,12 @@ public class GLDataUtil {
         float glX;
         double centre = width / 2.0;
         if (rawX > centre) {
-            // The result depends on the default locale; where the decimal separator is a comma,
-            // parseFloat throws NumberFormatException.
-            DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+            // Formatting uses root-locale symbols, so the decimal separator is always a point,
+            // as parseFloat expects.
+            DecimalFormat decimalFormat = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.ROOT));
             glX = Float.parseFloat(decimalFormat.format((rawX * (2 / width) - 1) * -1));
         }else if (rawX < centre) {
-            DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.ROOT));
             glX = Float.parseFloat(decimalFormat.format(1 - rawX * (2 / width)));
         } else {
             glX = 0f;
@@ -36,10 +38,10 @@ public class GLDataUtil {
         float glY;
         double centre = height / 2.0;
         if (rawY > centre) {
-            DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.ROOT));
             glY = Float.parseFloat(decimalFormat.format((rawY * (2 / height) - 1) * -1));
         } else if (rawY < centre) {
-            DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.ROOT));
             glY = Float.parseFloat(decimalFormat.format(1 - rawY * (2 / height)));
         } else {
             glY = 0f;
@@ -52,7 +54,7 @@ public class GLDataUtil {
      */
     public static float doDataZ(double aW, double width) {
         float aZ;
-        DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.ROOT));
         aZ = Float.parseFloat(decimalFormat.format(aW / width));
         return aZ;
     }
