@@ -3,7 +3,9 @@ package com.veltator.zhihuiyun.head;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -159,8 +161,10 @@ public class ClipPictureActivity extends AbsBaseActivity {
             showToast("请将图片移入框内");
             return;
         }
-        Bitmap clipped = Bitmap.createBitmap(mBitmap, part.left, part.top, part.width(), part.height());
-        Bitmap head = Bitmap.createScaledBitmap(clipped, CLIP_SIZE, CLIP_SIZE, true);
+        Bitmap head = Bitmap.createBitmap(CLIP_SIZE, CLIP_SIZE, Bitmap.Config.ARGB_8888);
+        Matrix toHead = new Matrix();
+        toHead.setRectToRect(src, new RectF(0, 0, CLIP_SIZE, CLIP_SIZE), Matrix.ScaleToFit.FILL);
+        new Canvas(head).drawBitmap(mBitmap, toHead, new Paint(Paint.FILTER_BITMAP_FLAG));
         File out = new File(getCacheDir(), "head/clip_" + System.currentTimeMillis() + ".jpg");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
