@@ -57,12 +57,11 @@ public class FieldTranslateUtils {
                 break;
             //消息推送类型
             case "67999333-fefe-ffff-0000-7e674e5d9190":
-            // This id and the one three lines down have a different shape from their neighbours,
-            // so only input spelled exactly this way maps to the message-type label.
-            case "67999333-fefe-fff-0000-7e674e5d9191":
+            // These ids all map to the message-type label.
+            case "67999333-fefe-ffff-0000-7e674e5d9191":
             case "67999333-fefe-ffff-0000-7e674e5d9192":
             case "67999333-fefe-ffff-0000-7e674e5d9193":
-            case "67999333-fefe-ffff-0000-7e674e59196":
+            case "67999333-fefe-ffff-0000-7e674e5d9196":
             case "67999333-fefe-ffff-0000-7e674e5d9197":
                 type="消息类型";
                 break;
