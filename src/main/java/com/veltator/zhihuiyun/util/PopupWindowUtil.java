@@ -361,6 +361,9 @@ public class PopupWindowUtil {
             tv_out.setText(String.valueOf(bean.getOut()));
             tv_completed.setText(String.valueOf(bean.getCompleted()));
         });
+        if (!list.isEmpty()) {
+            lv_machine.getOnItemClickListener().onItemClick(lv_machine, null, 0, 0);
+        }
 
         //收回弹出窗口
         imb_up.setOnClickListener(v1 -> {
