@@ -6,7 +6,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.common.base.Splitter;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 字符串等数据处理
@@ -231,8 +229,13 @@ public class StringUtil {
      */
     public static String getUrlParam(String url, String param) {
         url = url.substring(url.indexOf("?") + 1, url.length());
-        Map<String, String> split = Splitter.on("&").withKeyValueSeparator("=").split(url);
-        return split.get(param);
+        for (String pair : url.split("&")) {
+            int index = pair.indexOf("=");
+            if (index >= 0 && pair.substring(0, index).equals(param)) {
+                return pair.substring(index + 1);
+            }
+        }
+        return null;
     }
 
     /**
@@ -266,9 +269,10 @@ public class StringUtil {
         String[] str = json.split("\",\"");
         for (int i = 0; i < str.length; i++) {
             //切割每一个变量,获得变量名
-            String variableName = str[i].split("\":\"")[0];
+            String[] pair = str[i].split("\":\"", -1);
+            String variableName = pair[0];
             //切割每一个变量,获得变量值
-            String variableValue = str[i].split("\":\"")[1];
+            String variableValue = pair.length > 1 ? pair[1] : "";
             //去掉多余的引号
             variableName = variableName.replace("\"", "");
             variableValue = variableValue.replace("\"", "");
