@@ -31,6 +31,19 @@ public class FragmentUtils {
     }
 
     /**
+     * 移除容器中的fragment（界面重建时恢复的那些由新的实例代替）
+     */
+    public static void removeAll(FragmentManager fm, int containerId) {
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment != null && fragment.getId() == containerId) {
+                ft.remove(fragment);
+            }
+        }
+        commit(fm, ft);
+    }
+
+    /**
      * 隐藏
      */
     public static void hide(Fragment fragment) {

@@ -128,6 +128,7 @@ public class BuildingMsgActivity extends AbsBaseActivity {
         // Array order must match mCheckedIndex: 0 tower crane, 1 door crane, 2 concrete.
         fragmentArray = new Fragment[]{new TowerCraneOneFragment(), new DoorCraneOneFragment(), new ConcreteOneFragment()};
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
     }
 
     @OnClick({R.id.im_finish})
