@@ -87,6 +87,7 @@ public class BuildingMsgAreaActivity extends AbsBaseActivity {
         // The order must match the radio cases in initEvent: tower, door, concrete.
         fragmentArray = new Fragment[]{new TowerCraneFragment(), new DoorCraneFragment(), new ConcreteFragment()};
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
     }
 
 
