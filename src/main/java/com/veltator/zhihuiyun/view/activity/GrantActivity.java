@@ -94,7 +94,13 @@ public class GrantActivity extends AbsBaseActivity {
         // The scan string is read as key=value pairs joined by '&'. For example,
         // "EQUID=12&EQUTP=A" gives {EQUID=12, EQUTP=A}. Splitter throws on a pair without '=' or
         // on a repeated key.
-        Map<String, String> split = Splitter.on("&").withKeyValueSeparator("=").split(mScanStr);
+        Map<String, String> split;
+        try {
+            split = Splitter.on("&").withKeyValueSeparator("=").split(mScanStr);
+        } catch (IllegalArgumentException e) {
+            showToast("扫描结果无效");
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         // The device id is sent with "0000" in front, so "12" becomes "000012". If EQUID is
         // absent, the value sent is "0000null".
