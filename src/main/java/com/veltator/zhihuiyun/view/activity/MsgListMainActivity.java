@@ -235,7 +235,7 @@ public class MsgListMainActivity extends AbsNavBaseActivity {
         }
         switch (requestCode) {
             // Request code 1 is the list load. A null body or an empty result shows the no-data
-            // view but keeps the old adapter contents.
+            // view and clears the adapter contents.
             case 1:
                 MsgAnyTypeListBean msgAnyTypeListBean = com.alibaba.fastjson.JSONObject.parseObject(data, MsgAnyTypeListBean.class);
                 if (msgAnyTypeListBean != null && msgAnyTypeListBean.getResult() != null && msgAnyTypeListBean.getResult().size() > 0) {
@@ -244,6 +244,8 @@ public class MsgListMainActivity extends AbsNavBaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } else {
                     linNoData.setVisibility(View.VISIBLE);
+                    mAdapter.setListData(new ArrayList<MsgAnyTypeListBean.ResultBean>());
+                    mAdapter.notifyDataSetChanged();
                 }
                 break;
             // Delete and mark-read both arrive here and share one check: a status code of 200
