@@ -292,6 +292,7 @@ public class BarChartView extends BaseChartView {
                     if (Math.abs(xDiff) < 1) {
                         return false;
                     }
+                    oldX = event.getX(0);
                     float[] originalXY = chart.getTranslateXY();
                     // Keeps the horizontal translation within [-extraAreaNum * EXTRA_WIDTH, 0].
                     // Panning past the left edge snaps to 0, and panning past the right edge snaps
