@@ -58,6 +58,7 @@ public class CircleChartView extends BaseChartView {
         if (data == null) {
             ToastUtils.showToast(getContext(), "图表没有数据");
             chartData.clear();
+            this.extraData = new LinkedList<>();
             return;
         } else {
             chartData.clear();
