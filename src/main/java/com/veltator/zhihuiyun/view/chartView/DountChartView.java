@@ -176,9 +176,11 @@ public class DountChartView extends BaseChartView {
 		// below throws ArithmeticException, which render's catch only logs.
 		int rows = (int) ((chart.getHeight() - legendRender.mMargin * 2) / (fontHeight + legendRender.mColSpan));
 		int keyCount = chartData.size();
+		if (keyCount == 0) {
+			return 0;
+		}
 		// Columns are the ceiling of keyCount/rows: 18 keys in 19 rows gives 1, 18 keys in 8 rows
-		// gives 3. With no data, keyCount and rowCount are both 0 and the next division by
-		// rowCount throws.
+		// gives 3. With no data there are no keys, so no legend width is needed.
 		int rowCount = keyCount / rows;
 		if ((keyCount % rows) != 0) {
 			rowCount += 1;
