@@ -362,10 +362,14 @@ public class ConcreteFragment extends AbsBaseFragment {
         barDatas.add(new BarData("工作", workSize, ContextCompat.getColor(getContext(), R.color.yellow)));
         barDatas.add(new BarData("休息", restSize, ContextCompat.getColor(getContext(), R.color.gray)));
         barDatas.add(new BarData("故障", faultSize, ContextCompat.getColor(getContext(), R.color.red)));
-        // The axis range comes from the work counts alone, not from the stacked totals, so tall
-        // stacks may exceed the computed maximum. A null range falls back to a fixed axis of 40
+        // The axis range comes from the stacked totals per label, so the tallest stack fits.
+        // A null range falls back to a fixed axis of 40
         // with step 5.
-        List<Double> chartRange = MathUtil.getChartRange(workSize, 8);
+        List<Double> totalSize = new LinkedList<>();
+        for (int i = 0; i < workSize.size(); i++) {
+            totalSize.add(arrearsSize.get(i) + workSize.get(i) + restSize.get(i) + faultSize.get(i));
+        }
+        List<Double> chartRange = MathUtil.getChartRange(totalSize, 8);
         if (null == chartRange) {
             cvStack.setAxis(40, 0, 5, null, "个");
         } else {
@@ -390,21 +394,24 @@ public class ConcreteFragment extends AbsBaseFragment {
         List<Double> mobileNotReturnedSize = new LinkedList<>();//移动未归还
         List<Double> ageOutNoFrameSize = new LinkedList<>();//到期龄期未出架
         List<Double> abnormalSize = new LinkedList<>();//异常
+        List<Double> maxSize = new LinkedList<>();
 
         for (HomeAlarmRecord.ResultBean bean : homeMachineState.getResult()) {
             labels.add(bean.getHour());
             mobileNotReturnedSize.add((double) bean.getMobileNotReturnedSize());
             ageOutNoFrameSize.add((double) bean.getAgeOutNoFrameSize());
             abnormalSize.add((double) bean.getAbnormalSize());
+            maxSize.add(Math.max((double) bean.getMobileNotReturnedSize(),
+                    Math.max((double) bean.getAgeOutNoFrameSize(), (double) bean.getAbnormalSize())));
         }
 
         barDatas.add(new BarData("移动未归还", mobileNotReturnedSize, Color.rgb(245, 161, 0)));
         barDatas.add(new BarData("到期龄期未出架", ageOutNoFrameSize, Color.rgb(41, 95, 212)));
         barDatas.add(new BarData("异常", abnormalSize, Color.rgb(244, 45, 92)));
 
-        // The range is computed from the not-returned series only; the other two series may rise
-        // above it.
-        List<Double> chartRange = MathUtil.getChartRange(mobileNotReturnedSize, 8);
+        // The range is computed from the largest of the three series in each hour, so every bar
+        // fits.
+        List<Double> chartRange = MathUtil.getChartRange(maxSize, 8);
         if (null == chartRange) {
             cvBar.setAxis(35, 0, 5, "点", "次");
         } else {
@@ -438,8 +445,10 @@ public class ConcreteFragment extends AbsBaseFragment {
         lineDatas.add(data1);
         lineDatas.add(data2);
 
-        // Only the temperature series sets the range; a null result falls back to 14 with step 2.
-        List<Double> chartRange = MathUtil.getChartRange(temperatureAnomalSize, 8);
+        // Both series set the range; a null result falls back to 14 with step 2.
+        List<Double> allY = new LinkedList<Double>(temperatureAnomalSize);
+        allY.addAll(humidityAnomalSize);
+        List<Double> chartRange = MathUtil.getChartRange(allY, 8);
         if (null == chartRange) {
             cvLineNormal.setAxis(14, 0, 2, "点", "间");
         } else {
@@ -471,8 +480,10 @@ public class ConcreteFragment extends AbsBaseFragment {
         LineData data2 = new LineData("关闭异常", close, ContextCompat.getColor(getContext(), R.color.yellow));//关闭异常集合
         lineDatas.add(data1);
         lineDatas.add(data2);
-        // Only the open-anomaly series sets the range, so close values may exceed it.
-        List<Double> chartRange = MathUtil.getChartRange(open, 8);
+        // Both series set the range, so close values fit as well.
+        List<Double> allY = new LinkedList<Double>(open);
+        allY.addAll(close);
+        List<Double> chartRange = MathUtil.getChartRange(allY, 8);
         if (null == chartRange) {
             cvLineSame.setAxis(14, 0, 2, "点", "个");
         } else {
