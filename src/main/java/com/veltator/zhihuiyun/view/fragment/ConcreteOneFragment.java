@@ -345,9 +345,12 @@ public class ConcreteOneFragment extends AbsBaseFragment {
         barDataSet.add(new BarData("移动未归还", seriesY1, Color.rgb(245, 161, 0)));
         barDataSet.add(new BarData("到期龄期未出架", seriesY2, Color.rgb(41, 95, 212)));
         barDataSet.add(new BarData("异常", seriesY3, Color.rgb(244, 45, 92)));
-        // The axis range is derived from the first series only; a null result means no range, so
+        // The axis range is derived from all three series; a null result means no range, so
         // the fixed default axis is used. A non-null list is read as max, min and step.
-        List<Double> doubleList = MathUtil.getChartRange(seriesY1, 8);
+        List<Double> allY = new LinkedList<Double>(seriesY1);
+        allY.addAll(seriesY2);
+        allY.addAll(seriesY3);
+        List<Double> doubleList = MathUtil.getChartRange(allY, 8);
         if (doubleList == null) {//未得到坐标范围时，使用默认坐标轴
             cvBar.setAxis(35, 0, 5, "点", "次");
         } else {
@@ -361,8 +364,8 @@ public class ConcreteOneFragment extends AbsBaseFragment {
     }
 
     /**
-     * Same pattern as setAlarm with two line series; the axis range also comes from the first
-     * series only.
+     * Same pattern as setAlarm with two line series; the axis range also comes from all
+     * series.
      */
     private void setStandard(HomeStandardAlarmBean homeStandardAlarmBean) {
         LinkedList<String> labels = new LinkedList<>();
@@ -378,7 +381,9 @@ public class ConcreteOneFragment extends AbsBaseFragment {
         LineData d2 = new LineData("湿度异常", seriesY2, ContextCompat.getColor(getContext(), R.color.blue));
         lineDataSet.add(d1);
         lineDataSet.add(d2);
-        List<Double> doubleList = MathUtil.getChartRange(seriesY1, 8);
+        List<Double> allY = new LinkedList<Double>(seriesY1);
+        allY.addAll(seriesY2);
+        List<Double> doubleList = MathUtil.getChartRange(allY, 8);
         if (doubleList == null) {
             cvLineNormal.setAxis(14, 0, 2, "点", "间");
         } else {
@@ -407,7 +412,9 @@ public class ConcreteOneFragment extends AbsBaseFragment {
         LineData d2 = new LineData("关闭异常", seriesY2, ContextCompat.getColor(getContext(), R.color.yellow));
         lineDataSet.add(d1);
         lineDataSet.add(d2);
-        List<Double> doubleList = MathUtil.getChartRange(seriesY1, 8);
+        List<Double> allY = new LinkedList<Double>(seriesY1);
+        allY.addAll(seriesY2);
+        List<Double> doubleList = MathUtil.getChartRange(allY, 8);
         if (doubleList == null) {
             cvLineSame.setAxis(14, 0, 2, "点", "个");
         } else {
