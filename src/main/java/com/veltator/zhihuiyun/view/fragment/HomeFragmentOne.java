@@ -136,15 +136,17 @@ public class HomeFragmentOne extends AbsBaseFragment implements OnGetDistricSear
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is inflated only once and reused if onCreateView runs again. Binding and
-        // EventBus registration still happen on every call.
+        // The root view is inflated only once and reused if onCreateView runs again. Binding
+        // still happens on every call; EventBus registration happens only when not yet registered.
         if (mRootView == null && inflater != null) {
             mRootView = inflater.inflate(R.layout.fragment_home_one, null);
         }
         unbinder = ButterKnife.bind(this, mRootView);
         // The matching unregister is in onDestroy, not onDestroyView. If the view is recreated
-        // without the fragment being destroyed, register is called a second time.
-        EventBus.getDefault().register(this);
+        // without the fragment being destroyed, the subscriber is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (isAdded() && getContext() != null) {
             initView();
             initEvent();
@@ -763,9 +765,7 @@ public class HomeFragmentOne extends AbsBaseFragment implements OnGetDistricSear
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding runs before bmapView is checked, so that check sees whatever state ButterKnife
-        // leaves the field in.
-        unbinder.unbind();
+        // Unbinding runs after bmapView is checked, so that check sees the bound field.
         // onDestroy is skipped on the MapView while the activity is finishing; the same guard
         // applies in onResume and onPause.
         if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
@@ -773,6 +773,7 @@ public class HomeFragmentOne extends AbsBaseFragment implements OnGetDistricSear
                 bmapView.onDestroy();
             }
         }
+        unbinder.unbind();
     }
 
     @Override
