@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.util.DialogUtils;
+import com.veltator.zhihuiyun.util.FragmentUtils;
 import com.veltator.zhihuiyun.util.IntentUtils;
 import com.veltator.zhihuiyun.util.PopupWindowUtil;
 import com.veltator.zhihuiyun.view.activity.EverydayReportActivity2;
@@ -58,6 +59,7 @@ public class MsgCQMainFragment extends AbsNavBaseFragment {
         }
         // The child fragment manager ties the pages to this fragment's lifecycle. getItem returns
         // the pre-built instances, so every position maps to one fixed fragment.
+        FragmentUtils.removeAll(getChildFragmentManager(), mViewHolder.viewPage.getId());
         FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
