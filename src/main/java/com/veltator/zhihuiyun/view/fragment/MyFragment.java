@@ -51,9 +51,11 @@ public class MyFragment extends AbsBaseFragment {
 
         // Binding runs on every onCreateView, including when the cached root view is reused.
         unbinder=ButterKnife.bind(this,mRootView);
-        // Registering again on the same instance makes EventBus throw, so a second onCreateView
-        // before onDestroy would fail here; unregistration happens only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registering again on the same instance makes EventBus throw, so registration is skipped
+        // when a second onCreateView comes before onDestroy; unregistration happens only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         initView();
         initEvent();
         return mRootView;
