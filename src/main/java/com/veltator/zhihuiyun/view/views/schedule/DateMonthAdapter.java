@@ -46,10 +46,11 @@ public class DateMonthAdapter extends BaseAdapter<DateEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A recycled view keeps its old text when the entry has no date, since the text is only
-        // set for dated entries.
+        // Entries without a date get empty text, so a recycled view never keeps its old day.
         if (!TextUtils.isEmpty(entity.date)) {
             holder.data.setText(entity.day);
+        } else {
+            holder.data.setText("");
         }
         // Both branches set a background, so a recycled cell never keeps a stale highlight.
         if (selectedPosition == position) {
