@@ -265,8 +265,8 @@ public class TestBlockDetailActivity extends AbsNavBaseActivity {
                     return;
                 }
 
-                // Passing true fills the check count and time; setUIData then reads
-                // getTestBlockStateModel().size() before the null check below.
+                // Passing true fills the check count and time; setUIData counts a null state
+                // list as 0.
                 setUIData(detailBean2.getResult(), true);
 
                 if (detailBean2.getResult().getTestBlockStateModel() == null ||
@@ -302,8 +302,8 @@ public class TestBlockDetailActivity extends AbsNavBaseActivity {
     }
 
     /**
-     * Fills the header fields from one result. isVisibility also writes the check count and time,
-     * which needs a non-null state list.
+     * Fills the header fields from one result. isVisibility also writes the check count and time;
+     * a null state list counts as 0.
      */
     private void setUIData(BlockDetailBean2.ResultBean result, boolean isVisibility) {
         tvOne.setText(result.getSampleName());
@@ -329,7 +329,8 @@ public class TestBlockDetailActivity extends AbsNavBaseActivity {
         // String concatenation turns a null field into the text "null", for example "null块".
         tvThirteen.setText(result.getSamplingQuantity() + "块");
         if (isVisibility) {
-            tvCheckNum.setText("检测数量:" + result.getTestBlockStateModel().size() + "块");
+            int checkNum = result.getTestBlockStateModel() == null ? 0 : result.getTestBlockStateModel().size();
+            tvCheckNum.setText("检测数量:" + checkNum + "块");
             tvCheckTime.setText("检测时间:" + result.getDetectionTime());
         }
     }
