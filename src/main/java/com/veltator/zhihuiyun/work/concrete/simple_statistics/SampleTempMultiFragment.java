@@ -120,13 +120,16 @@ public class SampleTempMultiFragment extends AbsBaseFragment {
     @Override
     public void errorBack(String json, int id) {
         // Only request 1 is handled; other ids are ignored.
-        if (id==1){
+        if (id==1 && cvBar != null){
             setChartNoData();
         }
     }
 
     @Override
     public void dataBack(String json, int id) {
+        if (cvBar == null || cvLine == null) {
+            return;
+        }
         // A failed reply is handled like a transport error, so the charts are cleared and a toast
         // is shown as well.
         if (StringUtil.requestIsFail(json)){
