@@ -108,6 +108,7 @@ public class SampleWetFragment extends AbsBaseFragment {
     @Override
     public void errorBack(String json, int id) {
         // Unlike the multi-day fragments, this clears the chart whatever the request id.
+        if (cvArea == null) return;
         setChartNoData();
     }
 
@@ -119,6 +120,7 @@ public class SampleWetFragment extends AbsBaseFragment {
             return;
         }
         if (id==1){
+            if (cvArea == null) return;
             StatisticsStandardTodayHumBean bean = com.alibaba.fastjson.JSONObject.parseObject(json, StatisticsStandardTodayHumBean.class);
             // A result without hourly entries counts as no data, even if the summary fields are
             // present.
