@@ -411,10 +411,13 @@ public class StatisticsFirstTotalActivity extends AbsNavBaseActivity {
 
     /**
      * Total is summed over every item, including sample names not matched below. Labels for types
-     * missing from the result keep their previous text.
+     * missing from the result show 0.
      */
     private void setSampleCountData(StatisticsSampleCountBean sampleCountBean) {
         int total = 0;
+        tvKangya.setText("0块");
+        tvKangshen.setText("0块");
+        tvKangzhe.setText("0块");
         List<StatisticsSampleCountBean.ResultBean> result = sampleCountBean.getResult();
         for (StatisticsSampleCountBean.ResultBean item :
                 result) {
