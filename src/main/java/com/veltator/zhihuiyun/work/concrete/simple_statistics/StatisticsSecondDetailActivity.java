@@ -110,6 +110,9 @@ public class StatisticsSecondDetailActivity extends AbsNavBaseActivity {
 
     private void request() {
         requestData();
+        // The fragments of the range shown before, or those restored after recreation, go.
+        FragmentUtils.removeAll(getSupportFragmentManager(), R.id.fl_container);
+        currFragment = null;
         // Equal begin and end dates use the single-day fragments; any range uses the multi-day
         // ones. A new pair is built on every request, so tabs always show the current dates.
         if (DateUtil.dateCompare(dateBegin.getText().toString(), dateEnd.getText().toString()) == 0) {
@@ -118,6 +121,7 @@ public class StatisticsSecondDetailActivity extends AbsNavBaseActivity {
             initMultiFragment();
         }
         // Always lands on the temperature tab after a reload, whichever tab was selected before.
+        rbtnTemp.setChecked(true);
         checked(0);
     }
 
