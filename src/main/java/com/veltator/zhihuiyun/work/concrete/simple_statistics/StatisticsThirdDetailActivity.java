@@ -220,6 +220,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(online);
                 lvNormalOnline.setAdapter(onlineAdapter);
+                lvNormalOnline.setVisibility(View.VISIBLE);
             }
         }
         if (offLine.size() > 0){
@@ -230,6 +231,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(offLine);
                 lvNormalOffline.setAdapter(onlineAdapter);
+                lvNormalOffline.setVisibility(View.VISIBLE);
             }
         }
         if (owe.size() > 0){
@@ -240,6 +242,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(owe);
                 lvNormalOwe.setAdapter(onlineAdapter);
+                lvNormalOwe.setVisibility(View.VISIBLE);
             }
         }
         if (broke.size() > 0){
@@ -250,6 +253,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(broke);
                 lvNormalBroke.setAdapter(onlineAdapter);
+                lvNormalBroke.setVisibility(View.VISIBLE);
             }
         }
 
@@ -290,6 +294,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(online);
                 lvSameOnline.setAdapter(onlineAdapter);
+                lvSameOnline.setVisibility(View.VISIBLE);
             }
         }
         if (offLine.size() > 0){
@@ -300,6 +305,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(offLine);
                 lvSameOffline.setAdapter(onlineAdapter);
+                lvSameOffline.setVisibility(View.VISIBLE);
             }
         }
         if (owe.size() > 0){
@@ -310,6 +316,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(owe);
                 lvSameOwe.setAdapter(onlineAdapter);
+                lvSameOwe.setVisibility(View.VISIBLE);
             }
         }
         if (broke.size() > 0){
@@ -320,6 +327,7 @@ public class StatisticsThirdDetailActivity extends AbsNavBaseActivity {
                 WorkKeepAdapter onlineAdapter = new WorkKeepAdapter(this);
                 onlineAdapter.setListData(broke);
                 lvSameBroke.setAdapter(onlineAdapter);
+                lvSameBroke.setVisibility(View.VISIBLE);
             }
         }
     }
