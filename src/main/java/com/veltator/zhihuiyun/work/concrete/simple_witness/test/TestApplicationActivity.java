@@ -375,10 +375,16 @@ public class TestApplicationActivity extends AbsNavBaseActivity {
         }
         String needAge = edtNeedAge.getText().toString().trim();
         // Age is required for every curing condition except the one containing "温度", whose age row
-        // is hidden; that case checks no temperature value, so RequiredAge may be sent empty.
+        // is hidden; that case requires the temperature value instead.
         if (!tvTiaojian.getText().toString().contains("温度") && TextUtils.isEmpty(needAge)) {
             edtNeedAge.setHintTextColor(Color.RED);
             vNeedAge.setBackgroundColor(Color.RED);
+            return;
+        }
+        String needTemp = edtNeedTemp.getText().toString().trim();
+        if (tvTiaojian.getText().toString().contains("温度") && TextUtils.isEmpty(needTemp)) {
+            edtNeedTemp.setHintTextColor(Color.RED);
+            vNeedTemp.setBackgroundColor(Color.RED);
             return;
         }
         String makeDate = tvFormingDate.getText().toString().trim();
