@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltator.zhihuiyun.R;
+import com.veltator.zhihuiyun.util.FragmentUtils;
 import com.veltator.zhihuiyun.view.activity.AbsBaseActivity;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class TestPersonMainActivity extends AbsBaseActivity {
             // Use types run from 1 to 4, in tab order.
             fragment.setUseType(i + 1);
         }
+        FragmentUtils.removeAll(getSupportFragmentManager(), viewPage.getId());
         viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
