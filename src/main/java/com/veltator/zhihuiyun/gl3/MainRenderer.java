@@ -180,9 +180,9 @@ public class MainRenderer<T extends Room> extends BaseRenderer {
             Geometry.Sphere sphere = new Geometry.Sphere(new Geometry.Point(modelPos[0], modelPos[1], modelPos[2]),
                     r * mScaleSize);
 
-            // Hits are also limited to models whose unscaled Z is below 4 / mScaleSize. For
-            // example, with a scale of 2, only Z < 2 qualifies.
-            if (Geometry.intersects(sphere, ray) && model.getZ() < 4f / mScaleSize) {
+            // Hits are also limited to models whose world Z is below 4, while the camera sits at
+            // z 5.
+            if (Geometry.intersects(sphere, ray) && modelPos[2] < 4f) {
                 results.add(model);
             }
         }
@@ -195,8 +195,8 @@ public class MainRenderer<T extends Room> extends BaseRenderer {
     }
 
     /**
-     * models must be non-empty. The model with the largest Z wins, and on a tie the earlier one is
-     * kept.
+     * models must be non-empty. The model with the largest world Z wins, and on a tie the earlier
+     * one is kept.
      */
     private Model getZMaxModel(ArrayList<Model> models) {
         int maxIndex = 0;
@@ -204,12 +204,19 @@ public class MainRenderer<T extends Room> extends BaseRenderer {
             maxIndex = 0;
         } else {
             for (int i = 1; i < models.size(); i++) {
-                if (models.get(i).getZ() > models.get(maxIndex).getZ()) {
+                if (worldZ(models.get(i)) > worldZ(models.get(maxIndex))) {
                     maxIndex = i;
                 }
             }
         }
         return models.get(maxIndex);
+    }
+
+    private float worldZ(Model model) {
+        float[] center = {model.getX(), model.getY(), model.getZ(), 1f};
+        float[] world = new float[4];
+        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
+        return world[2];
     }
 
     public interface OnMoveListener {

@@ -144,8 +144,8 @@ public class SameRoomRenderer extends BaseRenderer {
                     vectorResult[1],
                     vectorResult[2]), radius * mScaleSize);
 
-            // Also drops shelves whose untransformed z is not below 4 / mScaleSize.
-            if (Geometry.intersects(sphere, ray)&& shelf.getZ() < 4/mScaleSize) {
+            // Also drops shelves whose world z is not below 4, while the camera sits at z 5.
+            if (Geometry.intersects(sphere, ray)&& vectorResult[2] < 4f) {
                 containShelfs.add(shelf);
             }
         }
@@ -164,7 +164,7 @@ public class SameRoomRenderer extends BaseRenderer {
     }
 
     /**
-     * Expects a non-empty list; on equal z the first shelf found wins.
+     * Expects a non-empty list; the largest world z wins, and on equal z the first shelf found wins.
      */
     private SameFrameMode getZMaxShelf(ArrayList<SameFrameMode> shelfs) {
 
@@ -173,13 +173,20 @@ public class SameRoomRenderer extends BaseRenderer {
             zMaxIndex = 0;
         } else {
             for (int i = 1; i < shelfs.size(); i++) {
-                if (shelfs.get(i).getZ() > shelfs.get(zMaxIndex).getZ()) {
+                if (worldZ(shelfs.get(i)) > worldZ(shelfs.get(zMaxIndex))) {
                     zMaxIndex = i;
                 }
             }
         }
 
         return shelfs.get(zMaxIndex);
+    }
+
+    private float worldZ(SameFrameMode shelf) {
+        float[] center = {shelf.getX(), shelf.getY(), shelf.getZ(), 1f};
+        float[] world = new float[4];
+        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
+        return world[2];
     }
 
 
