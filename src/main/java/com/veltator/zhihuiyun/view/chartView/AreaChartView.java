@@ -409,7 +409,7 @@ public class AreaChartView extends BaseChartView {
                 oldY = event.getY(0);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The move is measured from the last down point; after a pointer-up the
+                // The move is measured from the last handled point; after a pointer-up the
                 // coordinates are set to -1, so further moves are ignored until the next down.
                 if (oldX > 0f && oldY > 0f) {
                     newX = event.getX(0);
@@ -420,6 +420,7 @@ public class AreaChartView extends BaseChartView {
                     if (Math.abs(moveX) < 1) {
                         return true;
                     }
+                    oldX = newX;
 
                     float[] xy = chart.getTranslateXY();
                     // Panning is clamped at the left edge (0) and at -extraAreaNum * EXTRA_WIDTH

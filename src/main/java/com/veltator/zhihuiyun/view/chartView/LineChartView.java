@@ -295,6 +295,7 @@ public class LineChartView extends BaseChartView {
 				float dX = newX - oldX;
 				if (Math.abs(dX) < 1)
 					return false;
+				oldX = newX;
 				float[] xy = chart.getTranslateXY();
 				// Panning right past the start snaps back to 0.
 				if ((xy[0] + dX) > 0) {
