@@ -122,6 +122,7 @@ public class SampleTempFragment extends AbsBaseFragment {
     public void errorBack(String errorStr, int requestCode) {
         // Any network error falls back to the empty chart and leaves the summary text views as
         // they were.
+        if (cvArea == null) return;
         setChartNoData();
     }
 
@@ -135,6 +136,7 @@ public class SampleTempFragment extends AbsBaseFragment {
             return;
         }
         if (requestCode == 1) {
+            if (cvArea == null) return;
             StatisticsStandardTodayTempBean result = com.alibaba.fastjson.JSONObject.parseObject(dataStr,
                     StatisticsStandardTodayTempBean.class);
             // A null result, null temperature list or empty temperature list all lead to the empty

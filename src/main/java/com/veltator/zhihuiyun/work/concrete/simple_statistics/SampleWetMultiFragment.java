@@ -116,7 +116,7 @@ public class SampleWetMultiFragment extends AbsBaseFragment {
     @Override
     public void errorBack(String json, int id) {
         // Only request 1 clears the charts.
-        if (id==1){
+        if (id==1 && cvBar != null){
             setChartNoData();
         }
     }
@@ -130,6 +130,7 @@ public class SampleWetMultiFragment extends AbsBaseFragment {
             return;
         }
         if (id==1){
+            if (cvBar == null) return;
             StatisticsStandardHumBean bean = com.alibaba.fastjson.JSONObject.parseObject(json, StatisticsStandardHumBean.class);
             // A null or empty result list shows the no-data charts.
             if (bean != null &&bean.getResult()!=null&&bean.getResult().size()>0) {
