@@ -322,6 +322,7 @@ public class MainActivity extends AbsBaseActivity {
         // must run first.
         UserInfoManger.checkRolePermissions(UserInfoManger.getUserInfo(this).getName());
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
         switch (UserInfoManger.CUR_ROLE) {
             case "aq":
                 workFragment = new WorkConcreteFragment3();

@@ -463,6 +463,7 @@ public class StatisticsFirstDetailActivity extends AbsNavBaseActivity {
             // one all line up.
             orderListFragment.setUseType(i);
         }
+        FragmentUtils.removeAll(getSupportFragmentManager(), viewPage.getId());
         viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -496,6 +497,7 @@ public class StatisticsFirstDetailActivity extends AbsNavBaseActivity {
         fragmentArray[1] = two;
         fragmentArray[2] = three;
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
         for (int i = 0; i < fragmentArray.length; i++) {
             // All three fragments are added once and hidden; switching only toggles visibility, so
             // each keeps its state and data.

@@ -211,6 +211,7 @@ public class StatisticsFirstTotalActivity extends AbsNavBaseActivity {
         // code, 1 entry, 2 output.
         fragmentArray = new Fragment[]{sampleCode, sampleIn, sampleOut};
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
         for (Fragment fragment :
                 fragmentArray) {
             FragmentUtils.add(fm, fragment, R.id.fl_container);

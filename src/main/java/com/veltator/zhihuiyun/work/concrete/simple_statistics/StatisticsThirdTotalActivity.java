@@ -271,6 +271,7 @@ public class StatisticsThirdTotalActivity extends AbsNavBaseActivity {
         fragmentArray = new Fragment[]{machineStateFragment1, machineStateFragment2, machineStateFragment3,
                 machineStateFragment4};
         fm = getSupportFragmentManager();
+        FragmentUtils.removeAll(fm, R.id.fl_container);
         // All four fragments are added once and hidden, so a tab switch only toggles visibility
         // and never re-creates a fragment.
         for (Fragment fragment : fragmentArray) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltator.zhihuiyun.R;
+import com.veltator.zhihuiyun.util.FragmentUtils;
 import com.veltator.zhihuiyun.view.activity.AbsBaseActivity;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class WitnessMainActivity extends AbsBaseActivity {
             // reads it there.
             testPersonMainFragment.setUseType(i + 1);
         }
+        FragmentUtils.removeAll(getSupportFragmentManager(), viewPage.getId());
         viewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
