@@ -98,6 +98,12 @@ public class MainActivityTest {
         AppHost.run(100);
         assertTrue(tab(main, MyFragment.class).isVisible());
         assertTrue(msg.isHidden());
+
+        // a rotation rebuilds the screen with one copy of each tab
+        controller.recreate();
+        long tabs = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_container).count();
+        assertEquals(4, tabs);
     }
 
     @Test

@@ -230,6 +230,9 @@ public class MyScreensTest {
         server.received().clear();
         click(startGrant(1, null), R.id.tv_grant);
         assertEquals("未获取到扫描结果", ShadowToast.getTextOfLatestToast());
+        // nor is a code with a part that is no key=value pair
+        click(startGrant(1, "EQUTP=08&EQUID=1&x"), R.id.tv_grant);
+        assertEquals("扫描结果无效", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received().size());
     }
 }

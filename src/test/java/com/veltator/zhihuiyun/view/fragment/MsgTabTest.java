@@ -215,6 +215,17 @@ public class MsgTabTest {
     }
 
     @Test
+    public void detailShowsAnEmptyValueAndTheTypeLabelOfEachMessageTypeId() {
+        MsgAnyTypeListBean.ResultBean bean = new MsgAnyTypeListBean.ResultBean();
+        bean.setIsRead(true);
+        bean.setMsgType("67999333-fefe-ffff-0000-7e674e5d9191");
+        bean.setContent("{\"typename\":\"温度异常\",\"remark\":\"\"}");
+        Intent intent = new Intent(AppHost.context(), MsgDetailActivity.class).putExtra(MsgDetailActivity.DATA, bean);
+        MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.visibleTexts(detail).containsAll(java.util.Arrays.asList("消息类型", "温度异常", "remark")));
+    }
+
+    @Test
     public void parcelledMessageKeepsItsFields() {
         MsgAnyTypeListBean.ResultBean bean = new MsgAnyTypeListBean.ResultBean();
         bean.setMsgId("7");

@@ -206,6 +206,10 @@ public class TestBlockCheckTest {
         activity.findViewById(R.id.rb_chart).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_pie).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cv_cp).getVisibility());
+
+        // a checked block without its state list counts none
+        server.put("api/Test/PostUndetectedTestBlockDetail", "{\"StatusCode\":200,\"Result\":{\"DetectionTime\":\"2024-05-13 10:30\"}}");
+        assertTrue(AppHost.visibleTexts(open(detail(2), "api/Test/PostUndetectedTestBlockDetail")).contains("检测数量:0块"));
     }
 
     private static Intent form(int type) {

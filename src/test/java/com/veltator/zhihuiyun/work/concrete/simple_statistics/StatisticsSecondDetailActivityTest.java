@@ -83,6 +83,15 @@ public class StatisticsSecondDetailActivityTest {
         StatisticsTestSupport.waitFor(server, "PostHumidityStatistics");
         SampleWetMultiFragment wets = (SampleWetMultiFragment) shown(activity);
         assertEquals(Arrays.asList(95.1, 93.8, 95.4), barValues(wets.cvBar, 1));
+
+        // a new range picked on the humidity tab starts again on temperature, and humidity opens again
+        server.received().clear();
+        activity.btnDate.performClick();
+        pickRange("2024-05-19", "2024-05-20");
+        StatisticsTestSupport.waitFor(server, "PostTemperatureStatistics");
+        assertTrue(activity.rbtnTemp.isChecked());
+        activity.mRadioGroupStatistics.check(R.id.rbtn_wet);
+        assertTrue(shown(activity) instanceof SampleWetMultiFragment);
     }
 
     private static Fragment shown(StatisticsSecondDetailActivity activity) {
