@@ -295,9 +295,9 @@ public class SameFrameMode extends Model {
         // The bean's colours, buffers and counts lists are taken as parallel, one draw call per
         // colour group; stride 12 is three floats per vertex. Needs generate first.
         for (int i = 0, size = shelfBean.getColors().size(); i < size; i++) {
-            colorProgram.setColor((Integer) shelfBean.getColors().get(i));
-            colorProgram.setPosition(0, 3, 12, (FloatBuffer) shelfBean.getFloatBuffers().get(i));
-            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, (Integer) shelfBean.getCounts().get(i));
+            colorProgram.setColor(shelfBean.getColors().get(i));
+            colorProgram.setPosition(0, 3, 12, shelfBean.getFloatBuffers().get(i));
+            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, shelfBean.getCounts().get(i));
         }
 
     }

@@ -115,16 +115,16 @@ public class SameFrameRoom extends Room {
 
         // 画地面和设阁
         for (int i = 0, size = shelfBean.getColors().size(); i < size; i++) {
-            colorProgram.setColor((Integer) shelfBean.getColors().get(i));
-            colorProgram.setPosition(0, 3, 12, (FloatBuffer) shelfBean.getFloatBuffers().get(i));
-            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, (Integer) shelfBean.getCounts().get(i));
+            colorProgram.setColor(shelfBean.getColors().get(i));
+            colorProgram.setPosition(0, 3, 12, shelfBean.getFloatBuffers().get(i));
+            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, shelfBean.getCounts().get(i));
         }
 
         // 画样本
         for (int i = 0, size = specimenBean.getColors().size(); i < size; i++) {
-            colorProgram.setColor((Integer) specimenBean.getColors().get(i));
-            colorProgram.setPosition(0, 3, 12, (FloatBuffer) specimenBean.getFloatBuffers().get(i));
-            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, (Integer) specimenBean.getCounts().get(i));
+            colorProgram.setColor(specimenBean.getColors().get(i));
+            colorProgram.setPosition(0, 3, 12, specimenBean.getFloatBuffers().get(i));
+            colorProgram.drawArrays(GLES30.GL_TRIANGLES, 0, specimenBean.getCounts().get(i));
         }
     }
 

@@ -58,7 +58,7 @@ public class StandardRoom extends Room {
 
             // With ratio 1 the floor is at y -0.75, half of SHELF_HEIGHT below center, under the
             // shelves' feet.
-            GPoint point = new GPoint(0, (float) (sizeRatio * (-0.75f)), 0);
+            GPoint point = new GPoint(0, sizeRatio * (-0.75f), 0);
             GFace face = new GFace(point, l, w, 0, 1);//地板
             face.setColor(GConfig.FLOOR_COLOR);
             shelfBean.addFace(face);

@@ -174,7 +174,7 @@ public class MsgListMainActivity extends AbsNavBaseActivity {
         // The item is read from the adapter's list at the moment of the long press. The popup
         // callback later works on this captured item, even if the list has been reloaded in
         // between.
-        MsgAnyTypeListBean.ResultBean itemInfor = (MsgAnyTypeListBean.ResultBean) mAdapter.getListData().get(position);
+        MsgAnyTypeListBean.ResultBean itemInfor = mAdapter.getListData().get(position);
         PopupWindowUtil.showMsgItemChoice(MsgListMainActivity.this, view.findViewById(R.id.v_line), choice -> {
             // The popup reports the chosen label as text, so these strings must match what the
             // popup offers.

@@ -463,7 +463,7 @@ public class AreaChartView extends BaseChartView {
 
         AreaData lData = chartData.get(record.getDataID());
         // A tooltip value such as 23.6 is rounded to "24" by the #0 format.
-        Double lPos = (Double) lData.getLinePoint().get(record.getDataChildID());
+        Double lPos = lData.getLinePoint().get(record.getDataChildID());
 
         chart.showFocusPointF(record.getPosition(),
                 record.getRadius() + record.getRadius() * 0.5f);

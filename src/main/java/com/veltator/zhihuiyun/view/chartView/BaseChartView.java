@@ -242,17 +242,17 @@ public class BaseChartView extends ChartView {
     }
 
     protected int[] getPieDefaultSpadding() {
-        return new int[]{(int) DensityUtil.dip2px(getContext(), 20),
-                (int) DensityUtil.dip2px(getContext(), 20),
-                (int) DensityUtil.dip2px(getContext(), 20),
-                (int) DensityUtil.dip2px(getContext(), 20)};
+        return new int[]{DensityUtil.dip2px(getContext(), 20),
+                DensityUtil.dip2px(getContext(), 20),
+                DensityUtil.dip2px(getContext(), 20),
+                DensityUtil.dip2px(getContext(), 20)};
     }
 
     protected int[] getBarLnDefaultSpadding() {
-        return new int[]{(int) DensityUtil.dip2px(getContext(), 30),
-                (int) DensityUtil.dip2px(getContext(), 30),
-                (int) DensityUtil.dip2px(getContext(), 30),
-                (int) DensityUtil.dip2px(getContext(), 55)};
+        return new int[]{DensityUtil.dip2px(getContext(), 30),
+                DensityUtil.dip2px(getContext(), 30),
+                DensityUtil.dip2px(getContext(), 30),
+                DensityUtil.dip2px(getContext(), 55)};
     }
 
     /**
@@ -483,7 +483,7 @@ public class BaseChartView extends ChartView {
             // a new Paint on each call, so this setting does not carry over to the left title.
             titlePaint.setTextAlign(Paint.Align.RIGHT);
         } else {
-            x = (float) (left + (double) (right - left) / 2);
+            x = (float) (left + (right - left) / 2);
             // Centred horizontally under the plot. The y position matches the ENDPOINT case.
             y = (float) (bottom + fontH + 35);
         }

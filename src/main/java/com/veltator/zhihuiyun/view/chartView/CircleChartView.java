@@ -304,7 +304,7 @@ public class CircleChartView extends BaseChartView {
         for (BarData barData : extraData) {
             // The key is right-aligned 2 px left of the plot edge and vertically centred on its
             // row.
-            DrawHelper.getInstance().drawRotateText(barData.getKey(), (float) (startX - DrawHelper.getInstance().getTextWidth(paintName, barData.getKey()) - 2), (float) (startY + DrawHelper.getInstance().getPaintFontHeight(paintName) / 2), 0, canvas, paintName);
+            DrawHelper.getInstance().drawRotateText(barData.getKey(), startX - DrawHelper.getInstance().getTextWidth(paintName, barData.getKey()) - 2, startY + DrawHelper.getInstance().getPaintFontHeight(paintName) / 2, 0, canvas, paintName);
             startY -= space1;
         }
         startY = chart.getPlotArea().getBottom();
@@ -323,8 +323,8 @@ public class CircleChartView extends BaseChartView {
                 DecimalFormat df = new DecimalFormat("#0");
                 String text = df.format(thisData);
                 paintName.setColor(Color.WHITE);
-                float x = (float) (startX - DrawHelper.getInstance().getTextWidth(paintName, text) / 2);
-                float y = (float) (startY + DrawHelper.getInstance().getPaintFontHeight(paintName) / 4);
+                float x = startX - DrawHelper.getInstance().getTextWidth(paintName, text) / 2;
+                float y = startY + DrawHelper.getInstance().getPaintFontHeight(paintName) / 4;
                 if (thisData > 0.1) {
                     canvas.drawText(text, x, y, paintName);//画文字
                 }

@@ -377,10 +377,10 @@ public class LineChartView extends BaseChartView {
 		LinkedList<LineData> lineData = new LinkedList<LineData>();
 		List<Double> dataSeriesA = new LinkedList<Double>();
 		for (int i = 0; i < 6; i++) {
-			dataSeriesA.add((double) MathUtil.getRandom(minY + step, maxY - step));
+			dataSeriesA.add(MathUtil.getRandom(minY + step, maxY - step));
 		}
 		for (int i = 9; i < 30; i++) {
-			dataSeriesA.add((double) MathUtil.getRandom(minY + step, maxY - step));
+			dataSeriesA.add(MathUtil.getRandom(minY + step, maxY - step));
 		}
 		LineData lineDataA = new LineData("行为违章次数", dataSeriesA, ContextCompat.getColor(context, R.color.bar_data_color1));
 		lineData.add(lineDataA);

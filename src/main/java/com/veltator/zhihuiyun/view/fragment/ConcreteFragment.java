@@ -339,10 +339,10 @@ public class ConcreteFragment extends AbsBaseFragment {
                 // this call throws.
                 String typeTemp = FieldTranslateUtils.machineType(bean.getDeviceType());
                 if (typeTemp.equals(type)) {//设备类型匹配，添加各状态数量
-                    arrearsSize.add((double) bean.getArrearsSize());
-                    workSize.add((double) bean.getWorkSize());
-                    restSize.add((double) bean.getRestSize());
-                    faultSize.add((double) bean.getFaultSize());
+                    arrearsSize.add(bean.getArrearsSize());
+                    workSize.add(bean.getWorkSize());
+                    restSize.add(bean.getRestSize());
+                    faultSize.add(bean.getFaultSize());
                     contains = true;
                     break;
                 }
@@ -398,11 +398,11 @@ public class ConcreteFragment extends AbsBaseFragment {
 
         for (HomeAlarmRecord.ResultBean bean : homeMachineState.getResult()) {
             labels.add(bean.getHour());
-            mobileNotReturnedSize.add((double) bean.getMobileNotReturnedSize());
-            ageOutNoFrameSize.add((double) bean.getAgeOutNoFrameSize());
-            abnormalSize.add((double) bean.getAbnormalSize());
-            maxSize.add(Math.max((double) bean.getMobileNotReturnedSize(),
-                    Math.max((double) bean.getAgeOutNoFrameSize(), (double) bean.getAbnormalSize())));
+            mobileNotReturnedSize.add(bean.getMobileNotReturnedSize());
+            ageOutNoFrameSize.add(bean.getAgeOutNoFrameSize());
+            abnormalSize.add(bean.getAbnormalSize());
+            maxSize.add(Math.max(bean.getMobileNotReturnedSize(),
+                    Math.max(bean.getAgeOutNoFrameSize(), bean.getAbnormalSize())));
         }
 
         barDatas.add(new BarData("移动未归还", mobileNotReturnedSize, Color.rgb(245, 161, 0)));
@@ -436,8 +436,8 @@ public class ConcreteFragment extends AbsBaseFragment {
         // same length as the labels.
         for (HomeStandardAlarmBean.ResultBean bean : standard.getResult()) {
             labels.add(bean.getHour());
-            temperatureAnomalSize.add((double) bean.getTemperatureAnomalSize());
-            humidityAnomalSize.add((double) bean.getHumidityAnomalSize());
+            temperatureAnomalSize.add(bean.getTemperatureAnomalSize());
+            humidityAnomalSize.add(bean.getHumidityAnomalSize());
         }
 
         LineData data1 = new LineData("温度异常", temperatureAnomalSize, ContextCompat.getColor(getContext(), R.color.green));//温度集合
@@ -472,8 +472,8 @@ public class ConcreteFragment extends AbsBaseFragment {
 
         for (HomeSameAlarmBean.ResultBean bean : same.getResult()) {
             labels.add(bean.getHour());
-            open.add((double) bean.getOpenAbnormalSize());
-            close.add((double) bean.getCloseAbnormalSize());
+            open.add(bean.getOpenAbnormalSize());
+            close.add(bean.getCloseAbnormalSize());
         }
 
         LineData data1 = new LineData("开启异常", open, ContextCompat.getColor(getContext(), R.color.green));//开启异常集合

@@ -20,7 +20,7 @@ class MsgMainListFragment$1 implements AdapterView.OnItemLongClickListener {
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        final MsgAnyTypeListBean.ResultBean resultBean = (MsgAnyTypeListBean.ResultBean) this.fragment.mAdapter.getListData().get(position);
+        final MsgAnyTypeListBean.ResultBean resultBean = this.fragment.mAdapter.getListData().get(position);
         PopupWindowUtil.showMsgItemChoice(this.fragment.getContext(), view.findViewById(R.id.v_line), new PopupWindowUtil.OnWcClickListener() {
             @Override
             public void onWcClick(String msg) {
