@@ -80,7 +80,7 @@ public class MsgMainListFragment extends AbsNavBaseFragment {
             msgId=bean.getMsgId();
             startActivityForResult(intent,1);
         });
-        mViewHolder.mLvMsg.setOnItemLongClickListener(new MsgMainListFragment$1(this));
+        mViewHolder.mLvMsg.setOnItemLongClickListener(new MsgItemLongClickListener(this));
     }
 
 

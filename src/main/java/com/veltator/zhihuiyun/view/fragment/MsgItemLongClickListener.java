@@ -11,10 +11,10 @@ import com.veltator.zhihuiyun.util.PopupWindowUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MsgMainListFragment$1 implements AdapterView.OnItemLongClickListener {
+class MsgItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final MsgMainListFragment fragment;
 
-    MsgMainListFragment$1(MsgMainListFragment msgMainListFragment) {
+    MsgItemLongClickListener(MsgMainListFragment msgMainListFragment) {
         this.fragment = msgMainListFragment;
     }
 
