@@ -18,7 +18,7 @@ class MsgItemLongClickListener implements AdapterView.OnItemLongClickListener {
         this.fragment = msgMainListFragment;
     }
 
-    @Override // android.widget.AdapterView.OnItemLongClickListener
+    @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         final MsgAnyTypeListBean.ResultBean resultBean = this.fragment.mAdapter.getListData().get(position);
         PopupWindowUtil.showMsgItemChoice(this.fragment.getContext(), view.findViewById(R.id.v_line), new PopupWindowUtil.OnWcClickListener() {
