@@ -204,19 +204,12 @@ public class MainRenderer<T extends Room> extends BaseRenderer {
             maxIndex = 0;
         } else {
             for (int i = 1; i < models.size(); i++) {
-                if (worldZ(models.get(i)) > worldZ(models.get(maxIndex))) {
+                if (worldZ(models.get(i), modelMatrix) > worldZ(models.get(maxIndex), modelMatrix)) {
                     maxIndex = i;
                 }
             }
         }
         return models.get(maxIndex);
-    }
-
-    private float worldZ(Model model) {
-        float[] center = {model.getX(), model.getY(), model.getZ(), 1f};
-        float[] world = new float[4];
-        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
-        return world[2];
     }
 
     public interface OnMoveListener {

@@ -108,6 +108,17 @@ public class BaseRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
+     * The z of the model's centre after the model matrix: its depth as drawn, the camera looking
+     * down -z.
+     */
+    protected static float worldZ(Model model, float[] modelMatrix) {
+        float[] center = {model.getX(), model.getY(), model.getZ(), 1f};
+        float[] world = new float[4];
+        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
+        return world[2];
+    }
+
+    /**
      * A tap at a point in normalized device coordinates (-1..1, y up); nothing to pick here.
      */
     public void handleTouchPress(float normalizedX, float normalizedY) {

@@ -173,20 +173,13 @@ public class SameRoomRenderer extends BaseRenderer {
             zMaxIndex = 0;
         } else {
             for (int i = 1; i < shelfs.size(); i++) {
-                if (worldZ(shelfs.get(i)) > worldZ(shelfs.get(zMaxIndex))) {
+                if (worldZ(shelfs.get(i), modelMatrix) > worldZ(shelfs.get(zMaxIndex), modelMatrix)) {
                     zMaxIndex = i;
                 }
             }
         }
 
         return shelfs.get(zMaxIndex);
-    }
-
-    private float worldZ(SameFrameMode shelf) {
-        float[] center = {shelf.getX(), shelf.getY(), shelf.getZ(), 1f};
-        float[] world = new float[4];
-        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
-        return world[2];
     }
 
 

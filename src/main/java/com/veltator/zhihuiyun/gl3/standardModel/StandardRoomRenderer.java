@@ -126,19 +126,12 @@ public class StandardRoomRenderer extends BaseRenderer {
             index = 0;
         } else {
             for (int i = 1; i < clicks.size(); i++) {
-                if (worldZ(clicks.get(i)) > worldZ(clicks.get(index))) {
+                if (worldZ(clicks.get(i), modelMatrix) > worldZ(clicks.get(index), modelMatrix)) {
                     index = i;
                 }
             }
         }
         return clicks.get(index);
-    }
-
-    private float worldZ(StandardMode mode) {
-        float[] center = {mode.getX(), mode.getY(), mode.getZ(), 1f};
-        float[] world = new float[4];
-        Matrix.multiplyMV(world, 0, modelMatrix, 0, center, 0);
-        return world[2];
     }
 
     public interface OnStandardRoomListener {
