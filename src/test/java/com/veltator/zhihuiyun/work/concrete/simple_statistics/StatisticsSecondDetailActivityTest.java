@@ -92,6 +92,8 @@ public class StatisticsSecondDetailActivityTest {
         assertTrue(activity.rbtnTemp.isChecked());
         activity.mRadioGroupStatistics.check(R.id.rbtn_wet);
         assertTrue(shown(activity) instanceof SampleWetMultiFragment);
+        // the answers are taken before the test ends, so no reply reaches the next test
+        StatisticsTestSupport.waitFor(server, "PostRealTimeTemperatureHumidity", "PostHumidityStatistics");
     }
 
     private static Fragment shown(StatisticsSecondDetailActivity activity) {
