@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.text.TextUtils;
 
 import com.veltator.zhihuiyun.R;
 import com.veltator.zhihuiyun.gl3.bean.GConfig;
@@ -42,6 +43,7 @@ public class TextureShaderProgram extends ShaderProgram {
     private GFace paper;
     private boolean isAutoEdge = false;
     private static float length, width, height;
+    private final int[] textures = new int[1];
 
     /**
      * Uniform and attribute locations are looked up once here, after the base class has built the
@@ -78,7 +80,7 @@ public class TextureShaderProgram extends ShaderProgram {
     }
 
     public void setPaint(Paint paint) {
-        this.paint = new Paint();
+        this.paint = paint;
     }
 
     /**
@@ -161,7 +163,7 @@ public class TextureShaderProgram extends ShaderProgram {
     public void setPaper(GFace paper, boolean isAutoEdge) {
         this.paper = paper;
         this.isAutoEdge = isAutoEdge;
-        if (paper.getText() != null) {
+        if (!TextUtils.isEmpty(paper.getText())) {
             setTexture(paper.getText());
         }
     }
@@ -398,14 +400,14 @@ public class TextureShaderProgram extends ShaderProgram {
 
 
     /**
-     * A null bitmap is skipped, and no texture is made for it. Each call makes a new texture name
-     * and leaves it bound on unit 0.
+     * A null bitmap is skipped, and no texture is made for it. Each call deletes the texture of the
+     * call before, makes a new texture name and leaves it bound on unit 0.
      */
-    private static void storeImage(Bitmap bitmap) {
+    private void storeImage(Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }
-        int[] textures = new int[1];
+        glDeleteTextures(1, textures, 0);
         glGenTextures(1, textures, 0);
 
         glActiveTexture(GL_TEXTURE0);

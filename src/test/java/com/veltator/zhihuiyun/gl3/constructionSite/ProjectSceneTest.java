@@ -29,9 +29,9 @@ public class ProjectSceneTest {
 
     @Test
     public void theSiteIsBuiltFromTheDrawingAndTheCranes() throws Exception {
-        // the server's sample answers
+        // the server's sample answers, the first crane without a code, so its label is empty
         ProjectScene scene = new ProjectScene();
-        scene.setData(answer("PostProjectModel"), ProjectScene.REQUEST_MODEL);
+        scene.setData(answer("PostProjectModel").replace("\"TC-01\"", "\"\""), ProjectScene.REQUEST_MODEL);
         assertTrue(scene.setData(answer("PostProjectPaper"), ProjectScene.REQUEST_PAPER));
         assertEquals(3, scene.getBuildingNum());
 
