@@ -191,6 +191,7 @@ public class BlockDetailBean2 {
             private String SourceCodeID;
             private String EntryTime;//入架时间
             private String EntryPosition;//入架位置
+            private String ExpiryTime;//截止时间
             private String ExitTime;//出架时间
 
             public int getBlockState() {
@@ -223,6 +224,14 @@ public class BlockDetailBean2 {
 
             public void setEntryPosition(String EntryPosition) {
                 this.EntryPosition = EntryPosition;
+            }
+
+            public String getExpiryTime() {
+                return ExpiryTime;
+            }
+
+            public void setExpiryTime(String ExpiryTime) {
+                this.ExpiryTime = ExpiryTime;
             }
 
             public String getExitTime() {

@@ -704,9 +704,7 @@ public class DialogUtils {
             tv_id.setText(bean.getSourceCodeID());
             tv_in_time.setText(bean.getEntryTime());
             tv_in_position.setText(bean.getEntryPosition());
-            // The end time field is filled from getEntryTime(), the same source as the entry time
-            // field.
-            tv_end_time.setText(bean.getEntryTime());
+            tv_end_time.setText(bean.getExpiryTime());
             tv_out_time.setText(bean.getExitTime());
 
 
@@ -782,7 +780,7 @@ public class DialogUtils {
             tv_id.setText(bean.getSourceCodeID());
             tv_in_time.setText(bean.getEntryTime());
             tv_in_position.setText(bean.getEntryPosition());
-            tv_end_time.setText(bean.getEntryTime());
+            tv_end_time.setText(bean.getExpiryTime());
             tv_out_time.setText(bean.getExitTime());
 
             delete.setOnClickListener(v -> dialog.dismiss());

@@ -182,6 +182,8 @@ public class TestBlockCheckTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("延期出架", ((TextView) dialog.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("2024-04-16 09:01", ((TextView) dialog.findViewById(R.id.tv_in_time)).getText().toString());
+        assertEquals("2024-05-14 09:01", ((TextView) dialog.findViewById(R.id.tv_end_time)).getText().toString());
         dialog.dismiss();
 
         chooseStatus(activity, "全部");
@@ -196,13 +198,16 @@ public class TestBlockCheckTest {
         login("jc");
         server.put("api/Test/PostUndetectedTestBlockDetail", "{\"StatusCode\":200,\"Result\":{\"CuringCondition\":\"同条件温度\","
                 + "\"RequiredAge\":600,\"DetectionTime\":\"2024-05-13 10:30\",\"TestBlockStateModel\":["
-                + "{\"BlockState\":9,\"SourceCodeID\":\"a\"},{\"BlockState\":10,\"SourceCodeID\":\"b\"},{\"BlockState\":9,\"SourceCodeID\":\"c\"}]}}");
+                + "{\"BlockState\":9,\"SourceCodeID\":\"a\"},{\"BlockState\":10,\"SourceCodeID\":\"b\",\"EntryTime\":\"04-16\",\"ExpiryTime\":\"05-14\"},{\"BlockState\":9,\"SourceCodeID\":\"c\"}]}}");
         Activity activity = open(detail(2), "api/Test/PostUndetectedTestBlockDetail");
         assertTrue(AppHost.visibleTexts(activity).containsAll(java.util.Arrays.asList(
                 "已检测试块详情", "检测结论", "要求温度", "600℃", "检测数量:3块", "检测时间:2024-05-13 10:30")));
         AbsListView grid = activity.findViewById(R.id.gv_list);
         chooseStatus(activity, "异常");
         assertEquals(1, grid.getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("05-14", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_time)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         activity.findViewById(R.id.rb_chart).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.my_pie).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cv_cp).getVisibility());
