@@ -79,7 +79,7 @@ public class DountChartView extends BaseChartView {
 	}
 
 	/**
-	 * From now on, tooltips read this list by slice index instead of the slice label. It must have
+	 * Until noData, tooltips read this list by slice index instead of the slice label. It must have
 	 * at least as many entries as chartData or the tooltip lookup throws.
 	 */
 	public void setExtraData(LinkedList<String> extraData) {
@@ -153,6 +153,7 @@ public class DountChartView extends BaseChartView {
 		// divide by zero on an empty list.
 		chartData.clear();
 		extraData.clear();
+		isExtraData = false;
 		setShowLegend(false);
 		setCenterText("没有数据");
 		draw();
