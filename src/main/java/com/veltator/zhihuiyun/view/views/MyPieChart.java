@@ -129,9 +129,10 @@ public class MyPieChart extends View {
         // Set only once: after the first draw the value stays fixed, even if the view is resized
         // later.
         if (sNormalRadius == 0) {
-            // Half the shorter side, e.g. a 600x400 view gives 200. The integer division happens
+            // Half the shorter side less the 40dp that selected slices and the outer rings reach
+            // past it, e.g. a 600x400 view gives 200 less 40dp. The integer division happens
             // before the float conversion.
-            sNormalRadius = (getWidth() > getHeight() ? getHeight() : getWidth()) / 2;
+            sNormalRadius = (getWidth() > getHeight() ? getHeight() : getWidth()) / 2 - ScreenUtils.dpToPx(getContext(), 40);
         }
         sBigRadius = sNormalRadius + ScreenUtils.dpToPx(getContext(), 20);
         // Order matters: the rings go first, the slices over them, and the small circles last so
